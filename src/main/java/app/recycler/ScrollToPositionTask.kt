@@ -1,0 +1,25 @@
+package app.recycler
+
+import androidx.recyclerview.widget.RecyclerView
+
+/**
+ * Scrolls the given RecyclerView to a position when run.
+ */
+class ScrollToPositionTask(
+    val recyclerView: RecyclerView,
+    val position: Int,
+    val kind: Int
+) : Runnable {
+
+    override fun run() {
+        when (kind) {
+            // Any kind value, known or not, ends in the same k0 call with position.
+            SCROLL_TO_POSITION -> recyclerView.k0(position)
+            else -> recyclerView.k0(position)
+        }
+    }
+
+    companion object {
+        private const val SCROLL_TO_POSITION = 0
+    }
+}

@@ -1,0 +1,60 @@
+package app.tasks;
+
+import android.content.DialogInterface;
+import android.text.Editable;
+import android.webkit.GeolocationPermissions;
+
+import com.inmobi.media.Ua;
+import com.privevel.esportlogo.databinding.TextDialogBinding;
+import com.privevel.esportlogo.editing.EditingActivity;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Kinds 0 and 1 forward a geolocation callback and its string. Any other kind applies a typed
+ * title from a text dialog.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public DialogClickListener(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i) {
+        switch (kind) {
+            case 0:
+                Ua.a((GeolocationPermissions.Callback) first, (String) second, dialogInterface, i);
+                break;
+
+            case 1:
+                Ua.b((GeolocationPermissions.Callback) first, (String) second, dialogInterface, i);
+                break;
+            default:
+
+
+                TextDialogBinding editText = (TextDialogBinding) first;
+                EditingActivity editingActivity = (EditingActivity) second;
+                int i2 = EditingActivity.initMarker;
+                // A null Editable skips the update, but the dialog is still dismissed below.
+                Editable text = editText.textInput.getText();
+                if (text != null) {
+                    String obj = text.toString();
+                    // Only non-blank titles of at most 50 characters are applied
+                    if (obj != null && StringsKt.R(obj).toString().length() > 0 && StringsKt.R(obj).toString().length() <= 50) {
+                        editingActivity.getBinding().titleView.setTextTitle(StringsKt.R(obj).toString());
+                    }
+                }
+                // Runs on every path, including blank or over-long input, so a rejected title just
+                // closes the dialog unchanged.
+                dialogInterface.dismiss();
+                break;
+
+        }
+    }
+}

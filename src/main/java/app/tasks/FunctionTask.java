@@ -1,0 +1,41 @@
+package app.tasks;
+
+import com.inmobi.media.qa;
+import com.inmobi.media.wa;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Kind 0 runs qa.a, kind 1 runs wa.a, and any other value runs wa.b, each with the function and
+ * the delegate.
+ */
+public final class FunctionTask implements Runnable {
+
+    public final int kind;
+    public final Function1 function1;
+    public final wa offlineDelegate;
+
+    public FunctionTask(Function1 function1, wa offlineDelegate, int kind) {
+        this.kind = kind;
+        this.function1 = function1;
+        this.offlineDelegate = offlineDelegate;
+    }
+
+    @Override
+    public void run() {
+
+        switch (kind) {
+            case 0:
+                qa.a(function1, offlineDelegate);
+                break;
+            case 1:
+                wa.a(function1, offlineDelegate);
+                break;
+            default:
+                wa.b(function1, offlineDelegate);
+                break;
+        }
+    }
+
+
+}

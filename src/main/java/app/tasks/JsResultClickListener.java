@@ -1,0 +1,37 @@
+package app.tasks;
+
+import android.content.DialogInterface;
+import android.webkit.JsResult;
+
+import com.inmobi.media.Ua;
+
+/**
+ * Dialog button handler that forwards the stored JsResult with the clicked dialog and button.
+ * Kinds 0 and 1 select handlers, and all others use Ua.a.
+ */
+public final class JsResultClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final JsResult result;
+
+    public JsResultClickListener(JsResult jsResult, int kind) {
+        this.kind = kind;
+        this.result = jsResult;
+
+    }
+
+    @Override // android.content.DialogInterface.OnClickListener
+    public void onClick(DialogInterface dialogInterface, int i) {
+        switch (kind) {
+            case 0:
+                Ua.b(result, dialogInterface, i);
+                break;
+
+            case 1:
+                Ua.c(result, dialogInterface, i);
+                break;
+            default:
+                Ua.a(result, dialogInterface, i);
+                break;
+        }
+    }
+}
