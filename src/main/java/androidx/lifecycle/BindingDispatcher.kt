@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package androidx.lifecycle
 
 import android.app.job.JobInfo
@@ -63,7 +64,7 @@ class BindingDispatcher(val target: Any?, val kind: Int) : () -> Any? {
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> SavedStateHandleSupport.c(target as ViewModelStoreOwner)
+            0 -> (target as ViewModelStoreOwner).savedStateHandlesVM
             1 -> run {
                 val tracker = target as InvalidationTracker
                 val cpl = tracker.a
@@ -79,7 +80,7 @@ class BindingDispatcher(val target: Any?, val kind: Int) : () -> Any? {
             4 -> (target as SharedSQLiteStatement).b()
             // The same owner is both the receiver of the lifecycle call and the argument to
             // Recreator.
-            5 -> (target as SavedStateRegistryOwner).lifecycle.a(Recreator(target))
+            5 -> (target as SavedStateRegistryOwner).lifecycle.addObserver(Recreator(target))
             6 -> {
                 val continuation = target as WorkContinuationImpl
                 var enqueueResult = false
@@ -245,7 +246,7 @@ class BindingDispatcher(val target: Any?, val kind: Int) : () -> Any? {
             // ClassCastException.
             15 -> {
                 (((target as kotlin.collections.ArrayList<*>) as kotlin.collections.ArrayList<*>)[
-                    0] as KType).d()
+                    0] as KType).classifier
             }
             16 -> {
                 val descriptor = target as SerialDescriptorImpl

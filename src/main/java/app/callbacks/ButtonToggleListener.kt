@@ -27,14 +27,14 @@ class ButtonToggleListener(private val activity: EditingActivity, private val ac
                     activity.getBinding().backgroundGradientLabel.visibility = View.GONE
                     val template = activity.logoTemplate
                     // Without a logoTemplate, the adapter receives null instead of a list.
-                    activity.colorAdapterBackground.submitColors(if (template != null) buildSolidColorList(template, true, activity.backgroundColors) else null)
+                    activity.colorAdapterBackground.submitColors(if (template != null) template.buildSolidColorList(true, activity.backgroundColors) else null)
                 } else if (checkedId == activity.getBinding().backgroundGradientButton.id) {
                     activity.getBinding().backgroundGradientLayout.visibility = View.VISIBLE
                     activity.getBinding().backgroundGradientLabel.visibility = View.VISIBLE
                     val template = activity.logoTemplate
                     // Gradient mode shows the gradient controls and submits the result of
                     // getGradientColors with 2.
-                    activity.colorAdapterBackground.submitColors(if (template != null) getGradientColors(template, 2) else null)
+                    activity.colorAdapterBackground.submitColors(if (template != null) template.getGradientColors(2) else null)
                 } else if (checkedId == activity.getBinding().backgroundImageButton.id) {
                     activity.getBinding().backgroundGradientLayout.visibility = View.GONE
                     activity.getBinding().backgroundGradientLabel.visibility = View.GONE

@@ -8,25 +8,25 @@ import com.privevel.esportlogo.support.ex.parseColorOrDefault
 
 /**
  * Only type 1 sets a solid color, and only type 6 containing a comma sets a gradient. Other types
- * just pass position to k0.
+ * just pass position to scrollToPosition.
  */
 class ColorSelectedHandler(private val activity: EditingActivity, private val action: Int) : Function2<ColorK, Int, Unit> {
     override fun invoke(colorK: ColorK, position: Int) {
         when (action) {
             0 -> {
-                activity.getBinding().strokeColorList.k0(position)
+                activity.getBinding().strokeColorList.scrollToPosition(position)
                 if (colorK.type == 1) {
                     activity.getBinding().drawView.setStrokeColor(colorK.color)
                 }
             }
             1 -> {
-                activity.getBinding().outlineColorList.k0(position)
+                activity.getBinding().outlineColorList.scrollToPosition(position)
                 if (colorK.type == 1) {
                     activity.getBinding().drawView.setOutlineColor(colorK.color)
                 }
             }
             2 -> {
-                activity.getBinding().outlineGradientColorList.k0(position)
+                activity.getBinding().outlineGradientColorList.scrollToPosition(position)
                 // A gradient is a comma-separated pair such as "#FF0000,#0000FF". If there are not
                 // exactly two parts, the swatches keep their tints but drawView still gets the
                 // whole string.
@@ -45,7 +45,7 @@ class ColorSelectedHandler(private val activity: EditingActivity, private val ac
             }
             3 -> activity.onColorSelected(colorK, position)
             4 -> {
-                activity.getBinding().textColorList.k0(position)
+                activity.getBinding().textColorList.scrollToPosition(position)
                 if (colorK.type == 1) {
                     activity.getBinding().drawView.setTextColor(colorK.color)
                 }
@@ -53,7 +53,7 @@ class ColorSelectedHandler(private val activity: EditingActivity, private val ac
             else -> {
                 // The fallback action handles text gradients but passes position to textColorList,
                 // the same list that action 4 uses.
-                activity.getBinding().textColorList.k0(position)
+                activity.getBinding().textColorList.scrollToPosition(position)
                 if (colorK.type == 6 && colorK.color.contains(",")) {
                     val colors = colorK.color.split(",")
                     if (colors.size == 2) {

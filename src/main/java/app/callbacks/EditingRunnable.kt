@@ -15,7 +15,7 @@ class EditingRunnable(@JvmField val activity: EditingActivity, @JvmField val act
             0 -> activity.ExportData(1, null).execute()
             1 -> activity.performPendingAction()
             2 -> activity.ExportData(2, null).execute()
-            else -> activity.binding.layoutProgress.visibility = View.GONE
+            else -> activity.getBinding().layoutProgress.visibility = View.GONE
         }
     }
 }

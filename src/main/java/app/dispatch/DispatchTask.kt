@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.dispatch
 
 import android.app.job.JobParameters
@@ -72,7 +73,7 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
         when (kind) {
             0 -> return FilePreferences.a(target as FilePreferences, argument as HashMap<*, *>)
 
-            1 -> return (target as ResourcesCompat.FontCallback).c(argument as Typeface)
+            1 -> return (target as ResourcesCompat.FontCallback).onFontRetrieved(argument as Typeface)
 
             2 -> {
                 target as DispatchQueue
@@ -160,7 +161,7 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
             23 -> return ImageLoader.b(target as String, argument as Function2<Drawable?, String, Unit>)
             24 -> return ImageLoader.a(target as String, argument as Function1<Drawable?, Unit>)
 
-            25 -> { target as CancellableContinuationImpl<Unit>; argument as HandlerContext; return target.C(argument, Unit) }
+            25 -> { target as CancellableContinuationImpl<Unit>; argument as HandlerContext; return with(target) { argument.resumeUndispatched(Unit) } }
 
             26 -> { target as InMobiBanner
             return InMobiBanner.a(target, argument as Function0<Unit>) }

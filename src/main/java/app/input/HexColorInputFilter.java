@@ -13,7 +13,7 @@ public final class HexColorInputFilter implements InputFilter {
         int i = ColorPickerViewKt.colorValue;
         // Returning null keeps the typed text as it is. Returning "" drops the whole inserted
         // chunk.
-        if (source == null || StringsKt.k("#O1234567890abcdefABCDEF", source.toString(), false)) {
+        if (source == null || StringsKt.contains("#O1234567890abcdefABCDEF", source.toString(), false)) {
             return null;
         }
         return "";

@@ -38,7 +38,7 @@ class InsetsPaddingListener(@JvmField val header: View, @JvmField val container:
         callback?.invoke(top, bottom)
 
         val decorView = activity.window.decorView
-        val color = MaterialColors.b(R.attr.colorSurface, header)
+        val color = MaterialColors.getColor(header, R.attr.colorSurface)
         try {
             // The tint is posted 200 ms later. Any exception from posting is ignored, so CONSUMED
             // is still returned.

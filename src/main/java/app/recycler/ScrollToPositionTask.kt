@@ -13,9 +13,9 @@ class ScrollToPositionTask(
 
     override fun run() {
         when (kind) {
-            // Any kind value, known or not, ends in the same k0 call with position.
-            SCROLL_TO_POSITION -> recyclerView.k0(position)
-            else -> recyclerView.k0(position)
+            // Any kind value, known or not, ends in the same scrollToPosition call with position.
+            SCROLL_TO_POSITION -> recyclerView.scrollToPosition(position)
+            else -> recyclerView.scrollToPosition(position)
         }
     }
 

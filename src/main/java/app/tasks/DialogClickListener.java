@@ -46,8 +46,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 if (text != null) {
                     String obj = text.toString();
                     // Only non-blank titles of at most 50 characters are applied
-                    if (obj != null && StringsKt.R(obj).toString().length() > 0 && StringsKt.R(obj).toString().length() <= 50) {
-                        editingActivity.getBinding().titleView.setTextTitle(StringsKt.R(obj).toString());
+                    if (obj != null && StringsKt.trim(obj).toString().length() > 0 && StringsKt.trim(obj).toString().length() <= 50) {
+                        editingActivity.getBinding().titleView.setTextTitle(StringsKt.trim(obj).toString());
                     }
                 }
                 // Runs on every path, including blank or over-long input, so a rejected title just

@@ -5,7 +5,7 @@ import app.dispatch.DispatchTask
 import kotlin.Unit
 import kotlin.jvm.functions.Function1
 
-import kotlinx.coroutines.android.HandlerContext
+import android.os.Handler
 
 import okhttp3.internal.cache.DiskLruCache
 
@@ -26,10 +26,10 @@ class CleanupFunction(val kind: Int, val target: Any?, val callback: Any?) : Fun
             }
 
             else -> {
-                target as HandlerContext
+                target as Handler
                 // removeCallbacks matches by identity, so callback must be the same DispatchTask
                 // instance that was posted.
-                target.c.removeCallbacks(callback as DispatchTask)
+                target.removeCallbacks(callback as DispatchTask)
             }
         }
 

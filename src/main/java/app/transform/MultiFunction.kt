@@ -32,7 +32,7 @@ import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 
-import kotlinx.coroutines.sync.MutexImpl
+import kotlinx.coroutines.sync.Mutex
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
@@ -51,7 +51,7 @@ class MultiFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
     /**
      * This constructor ignores owner and always selects kind 13.
      */
-    constructor(target: MutexImpl, owner: MutexImpl.CancellableContinuationWithOwner) : this(target, 13)
+    constructor(target: Mutex, owner: kotlinx.coroutines.CancellableContinuation<Unit>) : this(target, 13)
 
     override fun invoke(p1: Any?): Any? {
 
@@ -102,7 +102,7 @@ class MultiFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 // The template is stored before the launch so the "_template_" extra reads the
                 // same value.
                 target.selectedTemplate = p1
-                target.editingLauncher.a(Intent(target, EditingActivity::class.java).apply {
+                target.editingLauncher.launch(Intent(target, EditingActivity::class.java).apply {
                     putExtra("_template_", target.selectedTemplate)
                     putExtra("inset_top", target.insetTop)
                     putExtra("inset_bottom", target.insetBottom)
@@ -132,7 +132,7 @@ class MultiFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
                 if (variance == null) "*"
                 else {
                     // Types that are not a TypeReference fall back to toString().
-                    val typeAsString = (type as? TypeReference)?.c(true) ?: type.toString()
+                    val typeAsString = (type as? TypeReference)?.toString()?.removeSuffix(" (Kotlin reflection is not available)") ?: type.toString()
                     when (variance) {
                         KVariance.INVARIANT -> typeAsString
                         KVariance.IN -> "in $typeAsString"
@@ -143,10 +143,10 @@ class MultiFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
 
             11 ->
                 return (target as Ref.BooleanRef).run {
-                    // Only the first null sets a and returns false. Later nulls and all non-null
+                    // Only the first null sets element and returns false. Later nulls and all non-null
                     // values return true.
-                    val conflict = !a && p1 == null
-                    a = a || conflict
+                    val conflict = !element && p1 == null
+                    element = element || conflict
                     !conflict
                 }
 
@@ -163,7 +163,7 @@ class MultiFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> {
             }
 
             13 -> return run {
-                (target as MutexImpl).a(null)
+                (target as Mutex).unlock(null)
             }
 
             14 -> return ClassSerialDescriptorBuilder::class.java.cast(p1).run {

@@ -12,6 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.privevel.esportlogo.R
 import com.privevel.esportlogo.databinding.ItemBackgroundsBinding
+import com.privevel.esportlogo.editing.EditingActivity
 import com.privevel.esportlogo.support.bean.ColorK
 import com.privevel.esportlogo.support.ex.createColorBitmap
 import com.privevel.esportlogo.support.ex.glideTransform
@@ -22,10 +23,12 @@ import com.privevel.esportlogo.support.ex.parseColorOrDefault
  * to the listener with selected = true.
  */
 class TextGradientAdapter(
-    private val listener: OnColorSelectionListener
+    val listener: OnColorSelectionListener
 ) : RecyclerView.Adapter<TextGradientAdapter.ItemHolder>() {
     val colors = arrayListOf<ColorK>()
     var selectedPosition = RecyclerView.NO_POSITION
+    fun getSelectedColor(): ColorK? = colors.getOrNull(selectedPosition)
+    fun selectedColor() = getSelectedColor()
 
     override fun getItemCount(): Int = colors.size
 
@@ -56,8 +59,8 @@ class TextGradientAdapter(
                 scaleType = ImageView.ScaleType.FIT_XY
                 Glide.with(this)
                     .load(R.drawable.jpg_transparent)
-                    .q(glideTransform(context))
-                    .c()
+                    .apply(glideTransform(context))
+                    .centerCrop()
                     .into(this)
             }
 
@@ -96,8 +99,8 @@ class TextGradientAdapter(
                     .load(data.thumb)
                     .apply(RequestOptions().override(300, 300))
                     .apply(RequestOptions().transform(RoundedCorners(4)))
-                    .q(glideTransform(image.context))
-                    .c()
+                    .apply(glideTransform(image.context))
+                    .centerCrop()
                     .into(image)
             }
 
@@ -119,6 +122,9 @@ class TextGradientAdapter(
     ) : RecyclerView.ViewHolder(binding.root)
 
     interface OnColorSelectionListener {
+        val isEditOutline: Boolean
+        val mode: Int
+        val activity: EditingActivity
         fun onUpdate(
             selected: Boolean,
             data: Any?

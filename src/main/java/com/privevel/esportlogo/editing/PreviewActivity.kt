@@ -14,6 +14,7 @@ import android.view.ViewTreeObserver
 import android.widget.ImageView
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import app.callbacks.PreviewSaveClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.gms.ads.AdView
@@ -34,9 +35,9 @@ import java.io.File
  * primary button returns RESULT_OK.
  */
 class PreviewActivity : BaseActivity() {
-    private var url: Uri? = null
+    @JvmField var url: Uri? = null
     private var transparentBackground = true
-    private var isImage = true
+    @JvmField var isImage = true
     private var currentOrientation = 0
     private var adView: AdView? = null
 
@@ -44,7 +45,7 @@ class PreviewActivity : BaseActivity() {
         ActivityPreviewBinding.inflate(layoutInflater)
     }
 
-    private val launcher: ActivityResultLauncher<Intent> = registerForActivityResult(
+    @JvmField val launcher: ActivityResultLauncher<Intent> = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { }
 
@@ -86,8 +87,8 @@ class PreviewActivity : BaseActivity() {
                             resources.displayMetrics.widthPixels
                         )
                     )
-                    .q(glideTransform(binding.previewImage.context))
-                    .c()
+                    .apply(glideTransform(binding.previewImage.context))
+                    .centerCrop()
                     .into(binding.previewImage)
             }
         } else {
@@ -123,8 +124,8 @@ class PreviewActivity : BaseActivity() {
                             resources.displayMetrics.widthPixels
                         )
                     )
-                    .q(glideTransform(binding.previewImage.context))
-                    .c()
+                    .apply(glideTransform(binding.previewImage.context))
+                    .centerCrop()
                     .into(binding.previewImage)
         }
         if (binding.previewImage.viewTreeObserver.isAlive) {
@@ -144,6 +145,8 @@ class PreviewActivity : BaseActivity() {
         binding.secondaryButton.setOnClickListener {
             goBack()
         }
+        findViewById<View>(R.id.button_open)!!.setOnClickListener(PreviewSaveClickListener(this, 0))
+        findViewById<View>(R.id.button_share)!!.setOnClickListener(PreviewSaveClickListener(this, 1))
         loadBannerAds(
             this, binding.adContainer,
             object : BannerAdsListener {
@@ -192,7 +195,7 @@ class PreviewActivity : BaseActivity() {
 
     private fun applyWindowInsets() {
         setupEdgeToEdge(
-            this, binding.root, binding.contentContainer, binding.adContainer,
+            binding.root, binding.contentContainer, binding.adContainer,
             resources.getDimensionPixelSize(R.dimen.dp16)
         )
     }

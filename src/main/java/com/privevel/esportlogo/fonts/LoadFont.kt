@@ -10,7 +10,7 @@ import com.privevel.kotlin.coroutine.AsyncTaskCoroutines
  */
 @Keep
 class LoadFont(private val context: Context, private val typefaces: Typefaces?, private val listener: FontLoadListener?) :
-    AsyncTaskCoroutines<Void, Void, ArrayList<FontBean>>() {
+    AsyncTaskCoroutines<Void, Void, ArrayList<FontBean>?>() {
 
     /**
      * Nothing needs preparing before the background work, so this is left empty.
@@ -20,7 +20,7 @@ class LoadFont(private val context: Context, private val typefaces: Typefaces?, 
     /**
      * The params are never read; the font set is fixed in this method.
      */
-    override fun doInBackground(vararg params: Void): ArrayList<FontBean> {
+    override fun doInBackground(vararg params: Void?): ArrayList<FontBean> {
         // A new list is built on every run, so each caller gets its own list and changes to it do
         // not carry over to later runs.
         val fontList = ArrayList<FontBean>()

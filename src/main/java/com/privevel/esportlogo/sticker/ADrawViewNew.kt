@@ -1719,6 +1719,8 @@ class ADrawViewNew : View {
         invalidate()
     }
 
+    fun setTextAngle(angle: Int) = setTextAngle(angle.toFloat())
+
     fun setTextLetterSpacing(progress: Float) {
         if (logoTemplate != null) logoTemplate!!.letterSpacing = progress
         textHandling.setLetterSpacing(progress, true)
@@ -1872,11 +1874,11 @@ class ADrawViewNew : View {
         return ArrayList(tempMap.keys)
     }
 
-    fun getTypeface(): Typeface? {
+    val typeface: Typeface? get() {
         return textHandling.textPaint.typeface
     }
 
-    fun getTextGradientColor(): IntArray? {
+    val textGradientColor: IntArray? get() {
         return textHandling.getGradientColors()
     }
 
@@ -1924,7 +1926,7 @@ class ADrawViewNew : View {
         }
     }
 
-    fun getOutlineGradientColors(): IntArray? {
+    val outlineGradientColors: IntArray? get() {
         return gradientColors
     }
 
@@ -2220,7 +2222,7 @@ class ADrawViewNew : View {
      * get the type of gradient currently applied
      * @return -1, 2 (radial), 6 (linear)
      */
-    fun getBackgroundGradientType(): Int {
+    val backgroundGradientType: Int get() {
         if (logoTemplate != null) {
             return if (logoTemplate!!.backgroundType == 2 ||
                 logoTemplate!!.backgroundType == 6

@@ -334,6 +334,14 @@ public class TextHandling {
         return this.angleGradientShader;
     }
 
+    public float getGradientAngle() {
+        return this.angleGradientShader;
+    }
+
+    public String getGradientColor() {
+        return this.gradientColorsHex;
+    }
+
     @NotNull
     public RectF getBorderRect() {
         // The border adds stroke, outline and padding on every side of either the straight or the

@@ -85,5 +85,7 @@ fun BaseActivity.setupEdgeToEdge(
         onApply?.invoke(insets.top, insets.bottom)
     }  else {
         ViewCompat.setOnApplyWindowInsetsListener(root, InsetsPaddingListener(root,topView, usePadding, bottomView, bottomOffset, onApply, this))
+        // The listener only hears a dispatch, so the root asks for one whenever it attaches.
+        root.addOnAttachStateChangeListener(AttachRequestInsetsListener())
     }
 }

@@ -32,7 +32,7 @@ class LogoTemplate() : Parcelable {
     @Expose @SerializedName("outline_angle") var outlineAngle: Float = 0F
 
     @Expose @SerializedName("colors") var colors: MutableList<String?>? = null
-    @Expose @SerializedName("gradients") var gradients: MutableList<String?>? = null
+    @Expose @SerializedName("gradients") var gradients: MutableList<String>? = null
     @Expose @SerializedName("swap") var isSwap: Boolean = false
     @Expose @SerializedName("glsl") var glsl: String? = null
     @Expose @SerializedName("glsl_center") var glslCenter: String? = null
