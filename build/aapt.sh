@@ -45,6 +45,7 @@ aapt package -f -m --auto-add-overlay \
   -S "$work/res/app" "${args[@]}" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" \
   -I /usr/share/android-framework-res/framework-res.apk \
+  -A "$top/src/main/assets" \
   -F "$work/resources.ap_"
 
 # androidx.core reads ColorStateListItem_android_lStar, which the edit above removed: it takes the

@@ -1,0 +1,6 @@
+// Stand-in for a Room internal class; only the members this app's dispatchers use.
+package androidx.room;
+
+public class InvalidationTracker {
+    public RoomDatabase a;
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Room internal class; only the members this app's dispatchers use.
+package androidx.room;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+public class RoomConnectionManager {
+    public SupportSQLiteDatabase c;
+}

@@ -1,0 +1,5 @@
+// Stand-in for a WorkManager internal class; only the members this app's dispatchers use.
+package androidx.work;
+
+public class Configuration {
+}

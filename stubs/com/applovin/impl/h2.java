@@ -1,0 +1,5 @@
+// Stand-in for AppLovin's SDK class; only the members this app's dispatchers call.
+package com.applovin.impl;
+
+public class h2 {
+}

@@ -1,0 +1,8 @@
+// Stand-in for a Firebase internal class; only the members this app's dispatchers use.
+package com.google.firebase.sessions;
+
+public class SessionGenerator {
+    public Object a(Object previous) {
+        return null;
+    }
+}

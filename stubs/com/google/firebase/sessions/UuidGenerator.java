@@ -1,0 +1,6 @@
+// Stand-in for a Firebase internal class; only the members this app's dispatchers use.
+package com.google.firebase.sessions;
+
+public interface UuidGenerator {
+    Object next();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the InMobi SDK class; only what this app's dispatchers use.
+package com.inmobi.ads;
+
+public class AdMetaInfo {
+}

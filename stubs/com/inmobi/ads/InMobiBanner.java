@@ -1,0 +1,6 @@
+// Stand-in for the InMobi SDK class; only what this app's dispatchers use.
+package com.inmobi.ads;
+
+public class InMobiBanner {
+    public static void a(InMobiBanner banner, Object callback) {}
+}

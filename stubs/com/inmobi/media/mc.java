@@ -1,0 +1,5 @@
+// Stand-in for InMobi's internal class; only the members this app's dispatchers call.
+package com.inmobi.media;
+
+public class mc {
+}

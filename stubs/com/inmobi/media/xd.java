@@ -1,0 +1,6 @@
+// Stand-in for InMobi's internal class; only the members this app's dispatchers call.
+package com.inmobi.media;
+
+public class xd {
+    public static void a(yd yd) {}
+}

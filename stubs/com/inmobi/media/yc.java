@@ -1,0 +1,6 @@
+// Stand-in for InMobi's internal class; only the members this app's dispatchers call.
+package com.inmobi.media;
+
+public class yc {
+    public static void a(yc yc, byte value) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for a kotlinx.serialization internal; only the members this app's dispatchers use.
+package kotlinx.serialization.descriptors;
+
+public interface SerialDescriptor {
+    String h();
+}

@@ -1,0 +1,8 @@
+// Stand-in for a kotlinx.serialization internal; only the members this app's dispatchers use.
+package kotlinx.serialization.internal;
+
+import kotlinx.serialization.descriptors.SerialDescriptor;
+
+public class StringSerializer {
+    public static SerialDescriptor b;
+}
