@@ -1,9 +1,12 @@
 package com.privevel.esportlogo.editing
 
+import android.content.ContentResolver
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
+import android.media.MediaScannerConnection
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -32,6 +35,7 @@ import app.callbacks.SaveClickListener
 import app.color.ColorClickListener
 import app.input.HexColorInputFilter
 import app.insets.BottomSheetShowListener
+import app.insets.MediaScanListener
 import app.recycler.ScrollToPositionTask
 import app.tasks.DialogClickListener
 import com.google.android.gms.ads.AdView
@@ -438,6 +442,9 @@ class EditingActivity : BaseActivity() {
             EditingRunnable(this@EditingActivity, -1).run()
             if (result == null) return
             val isImage = mode == 1
+            // A file written below Q joins the media library through a scan.
+            if (result.scheme == ContentResolver.SCHEME_FILE && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q)
+                MediaScannerConnection.scanFile(this@EditingActivity, arrayOf(result.path), null, MediaScanListener())
             pendingAction = Runnable {
                 mBinding.layoutShareTo.visibility = View.VISIBLE
                 mBinding.imgDownload.setOnClickListener(SaveClickListener(isImage, this@EditingActivity, result))

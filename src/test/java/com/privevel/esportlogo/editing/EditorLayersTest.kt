@@ -77,6 +77,9 @@ class EditorLayersTest {
     fun swapFlipsTheLayerOrder() {
         val b = open().getBinding()
         val template = b.drawView.logoTemplate!!
+        val x = 500 * template.templateScale
+        // The text is dragged onto the artwork, so the order shows.
+        touch(b.drawView, x to 820 * template.templateScale, x to 600 * template.templateScale, x to 420 * template.templateScale)
         val before = pixels(b.drawView)
         click(b.btnSwap)
         assertTrue(template.isSwap)
