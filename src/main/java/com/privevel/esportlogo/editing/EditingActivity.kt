@@ -122,8 +122,8 @@ class EditingActivity : BaseActivity() {
         backgroundColors = template.colors?.filterNotNull()?.let { ArrayList(it) }
 
         // The gallery's insets serve until the window reports its own.
-        val appBar = requireViewById<ViewGroup>(R.id.app_bar_layout)
-        val bottom = requireViewById<ViewGroup>(R.id.layout_bottom)
+        val appBar = findViewById<ViewGroup>(R.id.app_bar_layout)!!
+        val bottom = findViewById<ViewGroup>(R.id.layout_bottom)!!
         appBar.setPadding(0, intent.getIntExtra("inset_top", 0), 0, 0)
         bottom.setPadding(0, 0, 0, intent.getIntExtra("inset_bottom", 0))
         setupEdgeToEdge(mBinding.root, appBar, bottom)
@@ -179,7 +179,7 @@ class EditingActivity : BaseActivity() {
         buttonDone.setOnClickListener(EditingClickListener(activity, 7))
         imgMore.setOnClickListener(EditingClickListener(activity, 8))
         buttonCloseOutline.setOnClickListener(EditingClickListener(activity, 9))
-        requireViewById<View>(R.id.button_font_tab).setOnClickListener(EditingClickListener(activity, 10))
+        findViewById<View>(R.id.button_font_tab)!!.setOnClickListener(EditingClickListener(activity, 10))
         buttonCloseBackground.setOnClickListener(EditingClickListener(activity, 11))
         for (button in listOf(buttonBackgroundTab, textGradientStart, textGradientEnd, outlineGradientStart, outlineGradientEnd)) {
             button.setOnClickListener(EditingClickListener(activity, -1))
@@ -212,7 +212,7 @@ class EditingActivity : BaseActivity() {
         rcTextExtraColor.adapter = colorAdapterExtra
 
         colorSlider.listener = { applyPickerColor(it) }
-        val hex = requireViewById<EditText>(R.id.edit_text_hex)
+        val hex = findViewById<EditText>(R.id.edit_text_hex)!!
         hex.filters = arrayOf(HexColorInputFilter(), InputFilter.LengthFilter(7))
         hex.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -448,7 +448,7 @@ class EditingActivity : BaseActivity() {
             pendingAction = Runnable {
                 mBinding.layoutShareTo.visibility = View.VISIBLE
                 mBinding.imgDownload.setOnClickListener(SaveClickListener(isImage, this@EditingActivity, result))
-                requireViewById<View>(R.id.button_share).setOnClickListener(SaveClickListener(this@EditingActivity, result, isImage))
+                findViewById<View>(R.id.button_share)!!.setOnClickListener(SaveClickListener(this@EditingActivity, result, isImage))
             }
             previewLauncher.launch(Intent(this@EditingActivity, PreviewActivity::class.java).apply {
                 putExtra("param_url", result)
@@ -482,8 +482,8 @@ class EditingActivity : BaseActivity() {
             activity.mBinding.layoutShareTo.visibility = View.GONE
             val dialog = BottomSheetDialog(activity)
             val sheet = activity.layoutInflater.inflate(R.layout.sheet_save, null)
-            sheet.requireViewById<View>(R.id.button_save_png).setOnClickListener(ExportClickListener(0, dialog, activity))
-            sheet.requireViewById<View>(R.id.button_save_pdf).setOnClickListener(ExportClickListener(1, dialog, activity))
+            sheet.findViewById<View>(R.id.button_save_png)!!.setOnClickListener(ExportClickListener(0, dialog, activity))
+            sheet.findViewById<View>(R.id.button_save_pdf)!!.setOnClickListener(ExportClickListener(1, dialog, activity))
             dialog.setContentView(sheet)
             dialog.setOnShowListener(BottomSheetShowListener(dialog, MaterialColors.getColor(sheet, R.attr.colorSurface)))
             dialog.show()

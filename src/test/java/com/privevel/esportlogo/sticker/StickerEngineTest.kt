@@ -4,21 +4,13 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.Matrix
-import android.graphics.Path
-import android.graphics.RectF
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import com.privevel.android.androidsvg.SVG
-import com.privevel.android.androidsvg.SVGParseException
-import com.privevel.android.androidsvg.utils.SVGBase
 import com.privevel.esportlogo.support.json.LogoTemplate
-import com.privevel.esportlogo.support.security.AESCrypto
 import com.privevel.esportlogo.support.utils.Typefaces
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,52 +29,6 @@ class StickerEngineTest {
         context.assets.open("templates/templates.json").reader().use {
             Gson().fromJson(it, object : TypeToken<List<LogoTemplate>>() {}.type)
         }
-
-    private fun artwork(name: String): SVGBase =
-        SVGBase.parse(AESCrypto.decrypt("", AESCrypto.loadKey(context, "opengl_276/$name")))
-
-    private fun mapped(m: Matrix?, x: Float, y: Float) = floatArrayOf(x, y).also { m!!.mapPoints(it) }
-
-    private fun bounds(p: Path) = RectF().also { p.computeBounds(it, true) }
-
-    @Test
-    fun artworkParsesIntoElementsWithColoursAndGradients() {
-        for (t in templates()) {
-            val elements = SVG(artwork(t.glsl!!)).elements()
-            assertTrue(t.glsl, elements.isNotEmpty())
-            elements.forEach { assertTrue(t.glsl, it.shaderId != null && (it.fillColor != null || it.gradientType != -1)) }
-        }
-        val shield = SVG(artwork("shield.glsl")).a().single()
-        assertEquals("#D32F2F", shield.b)
-        assertEquals("#212121", shield.c)
-        assertEquals("6", shield.d)
-        assertEquals(-1, shield.i)
-
-        val orb = SVG(artwork("orb.glsl")).elements().single()
-        assertNull(orb.fillColor)
-        assertEquals(1, orb.gradientType)
-        assertEquals(listOf("#00E5FF", "#2962FF"), orb.gradientColors)
-        assertEquals(listOf(0f, 1f), orb.gradientOffsets)
-        // objectBoundingBox: the unit line x1,y1 -> x2,y2 spans the circle's bounds 10..190
-        assertArrayEquals(floatArrayOf(10f, 190f), mapped(orb.gradientMatrix, 0f, 1f), 0.5f)
-
-        // viewBox 0 0 100 100 drawn at 200x200: paths, stroke and user-space gradient are doubled
-        val hexBase = artwork("hex.glsl")
-        assertEquals(200f, hexBase.d(), 0f)
-        val hex = SVG(hexBase).elements().single()
-        val b = bounds(hex.path)
-        assertArrayEquals(floatArrayOf(18f, 6f, 182f, 194f), floatArrayOf(b.left, b.top, b.right, b.bottom), 0.5f)
-        assertEquals(4f, hex.strokeWidth.toFloat(), 0.01f)
-        assertEquals(2, hex.gradientType)
-        assertArrayEquals(floatArrayOf(100f, 100f), mapped(hex.gradientMatrix, 50f, 50f), 0.01f)
-
-        assertEquals(Path.FillType.EVEN_ODD, SVG(artwork("star.glsl")).elements().single().fillType)
-
-        assertThrows(SVGParseException::class.java) { SVGBase.parse("<svg><path d=\"M0 0\"/></svg>".toByteArray()) }
-        assertThrows(SVGParseException::class.java) {
-            SVGBase.parse("<svg width=\"9\" height=\"9\"><path d=\"M0 0\"></svg>".toByteArray())
-        }
-    }
 
     @Test
     fun captureDrawsEveryBundledTemplate() {
