@@ -58,7 +58,7 @@ import com.privevel.esportlogo.fonts.FontLoadListener
 import com.privevel.esportlogo.fonts.LoadFont
 import com.privevel.esportlogo.sticker.OnADrawViewNewListener
 import com.privevel.esportlogo.support.bean.ColorK
-import com.privevel.esportlogo.support.ex.appFilesDir
+import com.privevel.esportlogo.support.ex.copyBundledBackground
 import com.privevel.esportlogo.support.ex.buildSolidColorList
 import com.privevel.esportlogo.support.ex.getGradientColors
 import com.privevel.esportlogo.support.ex.getTextGradientColors
@@ -66,8 +66,6 @@ import com.privevel.esportlogo.support.ex.setupEdgeToEdge
 import com.privevel.esportlogo.support.json.LogoTemplate
 import com.privevel.esportlogo.support.utils.Typefaces
 import com.privevel.kotlin.coroutine.AsyncTaskCoroutines
-import java.io.File
-import java.io.IOException
 import kotlin.math.abs
 import kotlin.math.min
 import kotlin.math.roundToInt
@@ -232,7 +230,7 @@ class EditingActivity : BaseActivity() {
     }
 
     private fun initEditor(template: LogoTemplate, size: Int) {
-        if (template.backgroundType == 3) copyBackgroundImage(template.background)
+        if (template.backgroundType == 3) copyBundledBackground(this, template.background)
         mBinding.drawView.initTemplate(ARTWORK_KEY, template, typefaces, size / template.canvas)
         val colors = template.buildSolidColorList(false, mBinding.drawView.getColorList())
         colorAdapterStroke.submitColors(colors)
@@ -392,7 +390,7 @@ class EditingActivity : BaseActivity() {
 
     fun onColorSelected(colorK: ColorK, position: Int) {
         var color = colorK
-        if (color.type == 3) copyBackgroundImage(color.color)
+        if (color.type == 3) copyBundledBackground(this, color.color)
         // Gradients are listed as radial; the switch makes them linear.
         if (color.type == 2 && mBinding.backgroundGradientLabel.isChecked) color = ColorK(6, color.color)
         mBinding.drawView.setBackgroundManual(color)
@@ -420,18 +418,6 @@ class EditingActivity : BaseActivity() {
             backgroundImages.add(ColorK(3, name).apply { thumb = "file:///android_asset/$BACKGROUNDS/$name" })
         }
         if (refresh) colorAdapterBackground.submitColors(backgroundImages)
-    }
-
-    // An image background is read from the app files under its own name; the bundled ones are copied there.
-    private fun copyBackgroundImage(name: String?) {
-        if (name == null) return
-        val file = File(appFilesDir(this), File(name).name)
-        if (file.exists()) return
-        try {
-            assets.open("$BACKGROUNDS/${file.name}").use { input -> file.outputStream().use { input.copyTo(it) } }
-        } catch (e: IOException) {
-            e.printStackTrace()
-        }
     }
 
     inner class ExportData(private val mode: Int, private val uri: Uri?) : AsyncTaskCoroutines<Void, Void, Uri?>() {

@@ -25,14 +25,12 @@ import com.privevel.esportlogo.activity.loadBannerAds
 import com.privevel.esportlogo.databinding.ActivityTemplateBinding
 import com.privevel.esportlogo.settings.SettingActivity
 import com.privevel.esportlogo.sticker.ADrawViewCapture
-import com.privevel.esportlogo.support.ex.appFilesDir
+import com.privevel.esportlogo.support.ex.copyBundledBackground
 import com.privevel.esportlogo.support.ex.dpToPx
 import com.privevel.esportlogo.support.ex.setupEdgeToEdge
 import com.privevel.esportlogo.support.json.LogoTemplate
 import com.privevel.esportlogo.support.utils.Typefaces
 import com.privevel.kotlin.coroutine.AsyncTaskCoroutines
-import java.io.File
-import java.io.IOException
 
 /**
  * The gallery: every bundled template drawn with the current logo name. A tap opens the template
@@ -144,7 +142,7 @@ class TemplateActivity : BaseActivity() {
         val size = (resources.displayMetrics.widthPixels - 48.dpToPx(this)) / 2
         object : AsyncTaskCoroutines<Void, Void, List<Bitmap?>>() {
             override fun doInBackground(vararg params: Void?): List<Bitmap?> = templates.map {
-                copyBackground(it)
+                if (it.backgroundType == 3) copyBundledBackground(this@TemplateActivity, it.background)
                 try {
                     // A new capture per template, since a capture keeps the paths it has drawn.
                     // The template takes the name, so the editor opens with it too.
@@ -164,24 +162,7 @@ class TemplateActivity : BaseActivity() {
         }.executeOnExecutor()
     }
 
-    /**
-     * Image backgrounds (type 3) are read by file name from the app files folder, so a bundled
-     * one is copied there from the assets first.
-     */
-    private fun copyBackground(template: LogoTemplate) {
-        val name = template.background?.let { File(it).name }
-        if (template.backgroundType != 3 || name == null) return
-        val file = File(appFilesDir(this), name)
-        if (file.exists()) return
-        try {
-            assets.open(BACKGROUNDS_ASSETS + name).use { input -> file.outputStream().use { input.copyTo(it) } }
-        } catch (e: IOException) {
-            e.printStackTrace()
-        }
-    }
-
     companion object {
-        const val BACKGROUNDS_ASSETS = "backgrounds/"
         const val TEMPLATES_ASSET = "templates/templates.json"
         // The bundled artwork is plain SVG, and AESCrypto hands it on without using a key.
         const val ARTWORK_KEY = ""

@@ -12,6 +12,7 @@ import android.os.Environment
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import java.io.File
+import java.io.IOException
 
 /**
  * Density-independent pixels to whole pixels, e.g. 48 at density 2.75 gives 132.
@@ -22,6 +23,19 @@ fun Int.dpToPx(ctx: Context): Int = (this * ctx.resources.displayMetrics.density
  * The app's private files folder; image backgrounds (type 3) are kept here under their name.
  */
 fun appFilesDir(ctx: Context): File = ctx.filesDir
+
+/**
+ * Copies the bundled background image [name] from assets/backgrounds into [appFilesDir], unless it is there.
+ */
+fun copyBundledBackground(ctx: Context, name: String?) {
+    val file = File(appFilesDir(ctx), File(name ?: return).name)
+    if (file.exists()) return
+    try {
+        ctx.assets.open("backgrounds/${file.name}").use { input -> file.outputStream().use { input.copyTo(it) } }
+    } catch (e: IOException) {
+        e.printStackTrace()
+    }
+}
 
 /**
  * The public Documents/<name> folder, created when missing.
