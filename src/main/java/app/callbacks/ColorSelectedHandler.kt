@@ -34,7 +34,7 @@ class ColorSelectedHandler(private val activity: EditingActivity, private val ac
                     val colors = colorK.color.split(",")
                     if (colors.size == 2) {
                         activity.getBinding().outlineGradientStart.tag = colors[0].trim()
-                        activity.getBinding().outlineGradientEnd.tag = colors[0].trim()
+                        activity.getBinding().outlineGradientEnd.tag = colors[1].trim()
                         // The start and end swatches are tinted with the first and second color of
                         // the pair.
                         activity.getBinding().outlineGradientStart.backgroundTintList = ColorStateList.valueOf(parseColorOrDefault(colors[0].trim()))
@@ -58,7 +58,7 @@ class ColorSelectedHandler(private val activity: EditingActivity, private val ac
                     val colors = colorK.color.split(",")
                     if (colors.size == 2) {
                         activity.getBinding().textGradientStart.tag = colors[0].trim()
-                        activity.getBinding().textGradientEnd.tag = colors[0].trim()
+                        activity.getBinding().textGradientEnd.tag = colors[1].trim()
                         activity.getBinding().textGradientStart.backgroundTintList = ColorStateList.valueOf(parseColorOrDefault(colors[0].trim()))
                         activity.getBinding().textGradientEnd.backgroundTintList = ColorStateList.valueOf(parseColorOrDefault(colors[1].trim()))
                     }

@@ -12,10 +12,15 @@ public final class HexColorInputFilter implements InputFilter {
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         int i = ColorPickerViewKt.colorValue;
         // Returning null keeps the typed text as it is. Returning "" drops the whole inserted
-        // chunk.
-        if (source == null || StringsKt.contains("#O1234567890abcdefABCDEF", source.toString(), false)) {
+        // chunk when any of its characters is not '#' or a hex digit.
+        if (source == null) {
             return null;
         }
-        return "";
+        for (int k = start; k < end; k++) {
+            if (!StringsKt.contains("#1234567890abcdefABCDEF", source.charAt(k), false)) {
+                return "";
+            }
+        }
+        return null;
     }
 }

@@ -52,6 +52,8 @@ fun ItemBackgroundsBinding.showSwatch(data: ColorK) {
     overlay.visibility = progress.visibility
     progress.progress = data.progress.coerceAtLeast(0)
     image.colorFilter = null
+    // A Glide load still pending from an image row would later overwrite this swatch.
+    Glide.with(image).clear(image)
     when (data.type) {
         0 -> image.setImageResource(R.drawable.jpg_transparent)
         1 -> {

@@ -65,6 +65,8 @@ class TextGradientAdapter(
             }
 
             1 -> holder.binding.image.apply {
+                // A Glide load still pending from a type 0 or 3 bind would later overwrite this.
+                Glide.with(this).clear(this)
                 setImageResource(R.drawable.drawable_round_4dp)
                 try {
                     scaleType = ImageView.ScaleType.FIT_XY
@@ -79,6 +81,7 @@ class TextGradientAdapter(
             }
 
             2 -> holder.binding.image.apply {
+                Glide.with(this).clear(this)
                 colorFilter = null
                 scaleType = ImageView.ScaleType.FIT_XY
                 setImageBitmap(createColorBitmap(2, data.color))
@@ -105,6 +108,7 @@ class TextGradientAdapter(
             }
 
             6 -> holder.binding.image.apply {
+                Glide.with(this).clear(this)
                 colorFilter = null
                 scaleType = ImageView.ScaleType.FIT_XY
                 setImageBitmap(createColorBitmap(6, data.color))

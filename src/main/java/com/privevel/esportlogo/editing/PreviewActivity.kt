@@ -101,14 +101,19 @@ class PreviewActivity : BaseActivity() {
                     val fileDescriptor = ParcelFileDescriptor.open(
                         fileName, ParcelFileDescriptor.MODE_READ_ONLY
                     )
-                    val renderer = PdfRenderer(fileDescriptor)
-                    val page = renderer.openPage(0)
-                    // Always a 1000x1000 ARGB_8888 bitmap, about 4,000,000 bytes; with no clip or
-                    // transform the page is stretched to fill it whatever its aspect ratio.
-                    val finalBitmap = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888)
-                    page.render(finalBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
-                    page.close()
-                    finalBitmap
+                    // The descriptor, the renderer and the page are closed even if rendering throws.
+                    fileDescriptor.use {
+                        PdfRenderer(fileDescriptor).use { renderer ->
+                            renderer.openPage(0).use { page ->
+                                // Always a 1000x1000 ARGB_8888 bitmap, about 4,000,000 bytes; with
+                                // no clip or transform the page is stretched to fill it whatever
+                                // its aspect ratio.
+                                val finalBitmap = Bitmap.createBitmap(1000, 1000, Bitmap.Config.ARGB_8888)
+                                page.render(finalBitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+                                finalBitmap
+                            }
+                        }
+                    }
                 } else
                     null
             } catch (e: Exception) {

@@ -135,10 +135,6 @@ class ADrawViewCapture {
             // MULTIPLY with a fully transparent source gives zero alpha and zero color, so this
             // clears the bitmap before drawing.
             canvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.MULTIPLY)
-            if (pathWithColorList.isNotEmpty()) {
-                drawSVGPathOutline(canvas, pathWithColorList[0])
-            }
-            drawTextOutline(canvas)
             if (gradientShader == null) {
 
                 if (pathWithColorList.isNotEmpty()) {
@@ -146,7 +142,7 @@ class ADrawViewCapture {
                 }
                 drawTextOutline(canvas)
             } else {
-                drawGradientOutlineMasking(canvas, pathWithColorList[0])
+                drawGradientOutlineMasking(canvas, pathWithColorList.firstOrNull())
             }
 
             if (logoTemplate.isSwap) {
@@ -451,15 +447,15 @@ class ADrawViewCapture {
      * Draws the artwork outline and the text outline the same way drawSVGPathOutline and
      * drawTextOutline do, but inside a layer so the gradient can replace their color.
      */
-    fun drawGradientOutlineMasking(canvas: Canvas, data: SVG.SVGElementData) {
-        val svgPath = data.f
+    fun drawGradientOutlineMasking(canvas: Canvas, data: SVG.SVGElementData?) {
+        val svgPath = data?.f
         // Outlines are drawn into a separate layer, which the gradient then fills via SRC_IN
         canvas.saveLayer(0F, 0F, canvas.width.toFloat(), canvas.height.toFloat(), null)
 
         val outlineSize = matrixHandling.outlineSize
         if (outlineSize > 0F) {
-            val backgroundFill = data.a
-            if (backgroundFill != null) {
+            val backgroundFill = data?.a
+            if (data != null && backgroundFill != null) {
                 canvas.save()
                 canvas.concat(matrixHandling.matrix)
                 paintSVG.style = Paint.Style.FILL_AND_STROKE
@@ -474,7 +470,7 @@ class ADrawViewCapture {
                         svgPath.fillType = mFillType
                     }
                 }
-                canvas.drawPath(svgPath, paintSVG)
+                canvas.drawPath(data.f, paintSVG)
                 canvas.restore()
             }
         }
@@ -638,10 +634,7 @@ class ADrawViewCapture {
         val exportedJson = File(file, logoTemplate.glsl!!.replace(".glsl", ".json"))
         try {
             val fos = FileOutputStream(exportedJson)
-            val osw = OutputStreamWriter(fos)
-            osw.write(exportJson)
-            osw.close()
-            fos.close()
+            OutputStreamWriter(fos).use { osw -> osw.write(exportJson) }
         } catch (e: Exception) {
         }
     }
@@ -746,14 +739,15 @@ class ADrawViewCapture {
             val xDist = (lowestSide * (cos(radAngle)) / 2).toFloat()
             val yDist = (lowestSide * sin(radAngle) / 2).toFloat()
             // With CLAMP, the first color fills the axis up to 30% and the last color fills it
-            // from 80% on. Past the axis ends, the end colors carry on.
+            // from 80% on; more than two colors are spread evenly. Past the axis ends, the end
+            // colors carry on.
             gradientShader = LinearGradient(
                     xc - xDist,
                     yc - yDist,
                     xc + xDist,
                     yc + yDist,
                     gradientColors!!,
-                    floatArrayOf(0.3f, 0.8f),
+                    if (gradientColors!!.size == 2) floatArrayOf(0.3f, 0.8f) else null,
                     Shader.TileMode.CLAMP)
 
         }

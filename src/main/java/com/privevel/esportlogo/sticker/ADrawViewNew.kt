@@ -849,7 +849,7 @@ class ADrawViewNew : View {
                 val gradientPosition = floatArrayOf(0f, 1f)
 
                 return RadialGradient(
-                    getWidth() / 2f, getWidth().toFloat() / 2f, localRadius, gradientColors,
+                    getWidth() / 2f, getHeight().toFloat() / 2f, localRadius, gradientColors,
                     gradientPosition, Shader.TileMode.CLAMP
                 )
             }
@@ -1359,8 +1359,7 @@ class ADrawViewNew : View {
                 fileName
             )
 
-            val outputStream = FileOutputStream(imagePath)
-            pdfDocument.writeTo(outputStream)
+            FileOutputStream(imagePath).use { outputStream -> pdfDocument.writeTo(outputStream) }
 
             pdfDocument.close()
 
@@ -1445,7 +1444,7 @@ class ADrawViewNew : View {
                 }
                 drawTextViewOutline(canvas)
             } else {
-                val data = pathWithColorList[0]
+                val data = pathWithColorList.firstOrNull()
                 drawGradientOutlineMasking(canvas, data)
             }
 
@@ -1893,7 +1892,7 @@ class ADrawViewNew : View {
     /**
      * Square gradient over a box of the given size. For example, size 1000 at 90° runs from
      * (500,0) to (500,1000). The first colour is solid to y = 300 and blends into the second by y
-     * = 800.
+     * = 800; more than two colours are spread evenly.
      */
     fun getOutlineGradientShader(size: Int): Shader? {
         val angle = Math.toRadians(shaderAngle.toDouble())
@@ -1904,7 +1903,7 @@ class ADrawViewNew : View {
         val dy = (Math.sin(angle) * size / 2.0).toFloat()
         gradientShader = LinearGradient(
             cx - dx, cy - dy, cx + dx, cy + dy,
-            gradientColors!!, floatArrayOf(.3f, .8f), Shader.TileMode.CLAMP
+            gradientColors!!, if (gradientColors!!.size == 2) floatArrayOf(.3f, .8f) else null, Shader.TileMode.CLAMP
         )
         return gradientShader
     }
@@ -1956,7 +1955,7 @@ class ADrawViewNew : View {
             gradientShader = LinearGradient(
                 cx - dx,
                 cy - dy, cx + dx, cy + dy,
-                gradientColors!!, floatArrayOf(.3f, .8f), Shader.TileMode.CLAMP
+                gradientColors!!, if (gradientColors!!.size == 2) floatArrayOf(.3f, .8f) else null, Shader.TileMode.CLAMP
             )
         }
         invalidate()
@@ -2016,7 +2015,7 @@ class ADrawViewNew : View {
             gradientShader = LinearGradient(
                 cx - dx,
                 cy - dy, cx + dx, cy + dy,
-                gradientColors!!, floatArrayOf(.3f, .8f), Shader.TileMode.CLAMP
+                gradientColors!!, if (gradientColors!!.size == 2) floatArrayOf(.3f, .8f) else null, Shader.TileMode.CLAMP
             )
         }
     }
@@ -2037,8 +2036,8 @@ class ADrawViewNew : View {
         }
     }
 
-    fun drawGradientOutlineMasking(canvas: Canvas, data: SVG.SVGElementData) {
-        val path = data.path
+    fun drawGradientOutlineMasking(canvas: Canvas, data: SVG.SVGElementData?) {
+        val path = data?.path
 
         // Outlines are drawn into an offscreen layer the size of the view, so the SRC_IN fill at
         // the end tints only those outline pixels. The layer is then merged back onto the canvas.
@@ -2046,7 +2045,7 @@ class ADrawViewNew : View {
         canvas.saveLayer(0f, 0f, getWidth().toFloat(), getHeight().toFloat(), null)
 
         // Outline Masking
-        if (matrixHandling.getOutlineSize() > 0 && data.shaderId != null) {
+        if (matrixHandling.getOutlineSize() > 0 && data?.shaderId != null) {
             canvas.save()
             canvas.concat(matrixHandling.getMatrix())
             paintSVG.style = Paint.Style.FILL_AND_STROKE
@@ -2057,7 +2056,7 @@ class ADrawViewNew : View {
 
             if (path != null) if (data.fillType != null) path.fillType = data.fillType
 
-            canvas.drawPath(path, paintSVG)
+            canvas.drawPath(data.path, paintSVG)
             canvas.restore()
         }
         // Text Outline Masking

@@ -252,10 +252,10 @@ public class TextHandling {
         while (f4 > i) {
             f4 -= 10.0f;
         }
-        this.textSize /= f3 / f4;
+        float newSize = this.textSize / (f3 / f4);
         // The new size is applied and the bounds rebuilt only when it stays above 10.
-        if (this.textSize > 10.0f) {
-            setTextSize(this.textSize, true);
+        if (newSize > 10.0f) {
+            setTextSize(newSize, true);
         }
     }
 
@@ -514,7 +514,7 @@ public class TextHandling {
         // a fallback colour.
         if (str != null && str.contains(",")) {
             this.gradientColorsHex = str;
-            String splitX[] = str.split(",");
+            String splitX[] = str.split(",", -1);
             this.gradientColors = new int[splitX.length];
             for (int i = 0; i < splitX.length; i++) {
                 this.gradientColors[i] = ColorsExKt.parseColorOrDefault(splitX[i]);
@@ -584,9 +584,9 @@ public class TextHandling {
             double d = (double) min;
             float cos = (float) ((Math.cos(radians) * d) / 2.0d);
             float sin = (float) ((d * Math.sin(radians)) / 2.0d);
-            // There are two stop positions, so LinearGradient requires exactly two colours here.
-            // The first colour holds to 30%, blends until 80%, and is then clamped.
-            this.textGradientShader = new LinearGradient(centerX - cos, centerY - sin, centerX + cos, centerY + sin, this.gradientColors, new float[]{0.3f, 0.8f}, Shader.TileMode.CLAMP);
+            // With two colours the first holds to 30%, blends until 80%, and is then clamped; more
+            // colours are spread evenly.
+            this.textGradientShader = new LinearGradient(centerX - cos, centerY - sin, centerX + cos, centerY + sin, this.gradientColors, this.gradientColors.length == 2 ? new float[]{0.3f, 0.8f} : null, Shader.TileMode.CLAMP);
         }
     }
 

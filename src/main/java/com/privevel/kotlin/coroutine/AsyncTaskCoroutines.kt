@@ -41,7 +41,7 @@ abstract class AsyncTaskCoroutines<Params, Progress, Result> {
             preJob = launch(Dispatchers.Main) {
                 onPreExecute();
                 // bgJob is assigned only here, so until onPreExecute returns, cancel finds it null
-                // and does nothing.
+                // and only marks the task cancelled, which drops onPostExecute.
                 bgJob = async(dispatcher){ doInBackground(*params)}
             }
             // bgJob is a child of preJob, so this join returns only after doInBackground has
@@ -57,8 +57,10 @@ abstract class AsyncTaskCoroutines<Params, Progress, Result> {
     }
 
     fun cancel(mayInterruptIfRunning: Boolean) {
-        if(preJob == null || bgJob == null)
+        if(preJob == null || bgJob == null) {
+            isCancelled = true
             return
+        }
         // Without interrupt, cancel does nothing once bgJob has completed, because preJob
         // completes only after it.
         if (!mayInterruptIfRunning && (preJob!!.isCompleted || bgJob!!.isCompleted))
@@ -67,7 +69,8 @@ abstract class AsyncTaskCoroutines<Params, Progress, Result> {
         status = 2
         if (bgJob!!.isActive)
             GlobalScope.launch(Dispatchers.Main){
-                onCancelled(bgJob!!.await())
+                // bgJob is cancelled below, so await throws once doInBackground returns.
+                onCancelled(try { bgJob!!.await() } catch (e: CancellationException) { null })
             }
 
         preJob?.cancel(CancellationException("PreExecute: Coroutine Task cancelled"))

@@ -8,6 +8,7 @@ import com.privevel.esportlogo.editing.Editor.drag
 import com.privevel.esportlogo.editing.Editor.open
 import com.privevel.esportlogo.editing.Editor.pixels
 import com.privevel.esportlogo.editing.Editor.row
+import com.privevel.esportlogo.editing.Editor.template
 import com.privevel.esportlogo.editing.Editor.touch
 import com.privevel.esportlogo.editing.Editor.waitFor
 import com.privevel.esportlogo.sticker.ADrawViewNew
@@ -35,9 +36,19 @@ class EditorLayersTest {
         assertEquals(1, b.subMenuFlipper.displayedChild)
         row(b.outlineGradientColorList, 1)
         assertArrayEquals(intArrayOf(Color.parseColor("#D32F2F"), Color.BLACK), b.drawView.outlineGradientColors)
+        assertEquals(Color.BLACK, Color.parseColor(b.outlineGradientEnd.tag as String))
         drag(b.sliderOutlineGradientAngle, 0.49f)
         assertEquals(180f, b.drawView.getOutlineAngleGradientShader(), 0f)
         assertEquals(6, json(b.drawView).get("outline_type").asInt)
+    }
+
+    @Test
+    fun gradientOutlineOfThreeColoursDrawsWithoutArtwork() {
+        val b = open(template(1).apply { glsl = "missing.glsl"; outlineColor = "#FFEB3B,#FF5722,#2196F3" }).getBinding()
+        assertEquals(3, b.drawView.outlineGradientColors!!.size)
+        // The text and its outline are drawn over the background.
+        val bitmap = pixels(b.drawView)
+        assertTrue((0 until bitmap.height).any { Color.red(bitmap.getPixel(bitmap.width / 2, it)) > 200 })
     }
 
     @Test

@@ -2,10 +2,13 @@ package com.privevel.esportlogo.editing
 
 import android.content.DialogInterface
 import android.graphics.Color
+import android.os.Looper
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.google.gson.Gson
 import com.privevel.esportlogo.R
+import com.privevel.esportlogo.color.TextGradientAdapter
 import com.privevel.esportlogo.editing.Editor.click
 import com.privevel.esportlogo.editing.Editor.drag
 import com.privevel.esportlogo.editing.Editor.open
@@ -14,6 +17,7 @@ import com.privevel.esportlogo.editing.Editor.row
 import com.privevel.esportlogo.editing.Editor.template
 import com.privevel.esportlogo.editing.Editor.waitFor
 import com.privevel.esportlogo.fonts.FontAdapter
+import com.privevel.esportlogo.support.bean.ColorK
 import com.privevel.esportlogo.support.json.LogoTemplate
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -24,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
@@ -99,15 +104,38 @@ class EditorTextTest {
         click(b.textGradientButton)
         row(b.rcViewGradient, 0)
         assertArrayEquals(intArrayOf(Color.parseColor("#D32F2F"), Color.BLACK), b.drawView.textGradientColor)
+        assertEquals(Color.BLACK, Color.parseColor(b.textGradientEnd.tag as String))
         drag(b.textGradientAngleSlider, 0.26f)
         assertEquals(90f, b.drawView.getGradientAngle(), 0f)
         click(b.textGradientStart)
         assertTrue(a.isGradientPanelOpen)
         row(b.rcTextExtraColor, 3)
         assertArrayEquals(intArrayOf(Color.WHITE, Color.BLACK), b.drawView.textGradientColor)
+        // A whole code pasted into the hex field is taken; a letter that is not hex is not.
+        val hex = a.requireViewById<EditText>(R.id.edit_text_hex)
+        hex.setText("#FF8800")
+        assertArrayEquals(intArrayOf(Color.parseColor("#FF8800"), Color.BLACK), b.drawView.textGradientColor)
+        hex.setText("#O")
+        assertEquals("", hex.text.toString())
         click(b.buttonCloseColorPicker)
         assertFalse(a.isGradientPanelOpen)
-        assertEquals(Color.WHITE, b.textGradientStart.backgroundTintList!!.defaultColor)
+        assertEquals(Color.parseColor("#FF8800"), b.textGradientStart.backgroundTintList!!.defaultColor)
+    }
+
+    @Test
+    fun reboundSwatchIsNotOverwrittenByAnEarlierImageLoad() {
+        val a = open()
+        val adapter = TextGradientAdapter(a.colorAdapterTextGradient.listener)
+        adapter.colors += listOf(ColorK(0, ""), ColorK(6, "#FF0000,#0000FF"))
+        val holder = adapter.onCreateViewHolder(a.getBinding().rcViewGradient, 0)
+        val size = View.MeasureSpec.makeMeasureSpec(48, View.MeasureSpec.EXACTLY)
+        holder.itemView.measure(size, size)
+        holder.itemView.layout(0, 0, 48, 48)
+        adapter.onBindViewHolder(holder, 0)
+        adapter.onBindViewHolder(holder, 1)
+        val gradient = holder.binding.image.drawable
+        repeat(50) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertSame(gradient, holder.binding.image.drawable)
     }
 
     @Test

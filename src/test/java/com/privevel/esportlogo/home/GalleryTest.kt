@@ -19,6 +19,7 @@ import com.privevel.esportlogo.editing.EditingActivity
 import com.privevel.esportlogo.launch.AppLicenceActivity
 import com.privevel.esportlogo.support.json.LogoTemplate
 import com.privevel.esportlogo.support.view.ThumbImageView
+import com.privevel.kotlin.coroutine.AsyncTaskCoroutines
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -33,6 +34,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
+import java.util.concurrent.CountDownLatch
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -149,6 +151,25 @@ class GalleryTest {
         assertNotNull(shadowOf(activity).nextStartedActivity)
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(ShadowLog.getLogsForTag(AppClass.TAG).isNotEmpty())
+    }
+
+    @Test
+    fun backgroundTaskCancelledWhileRunningReportsCancel() {
+        val events = mutableListOf<String>()
+        val release = CountDownLatch(1)
+        val running = object : AsyncTaskCoroutines<Void, Void, String>() {
+            override fun doInBackground(vararg params: Void?): String { release.await(); return "done" }
+            override fun onPostExecute(result: String) { events += "post" }
+            override fun onCancelled(result: String?) { events += "cancelled" }
+        }
+        // Cancelled while doInBackground runs: onCancelled follows once it returns.
+        running.execute()
+        repeat(100) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        running.cancel(true)
+        release.countDown()
+        waitFor { events.isNotEmpty() }
+        repeat(20) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+        assertEquals(listOf("cancelled"), events)
     }
 
     private fun findEditText(v: View): EditText? = when (v) {

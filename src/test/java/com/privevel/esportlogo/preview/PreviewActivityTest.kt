@@ -18,6 +18,7 @@ import com.privevel.esportlogo.R
 import com.privevel.esportlogo.editing.PreviewActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,7 +43,8 @@ class PreviewActivityTest {
     @Implements(PdfRenderer::class)
     class PdfRendererShadow {
         @RealObject lateinit var real: PdfRenderer
-        @Implementation fun __constructor__(input: ParcelFileDescriptor) {}
+        @Implementation fun __constructor__(input: ParcelFileDescriptor) { opened = input }
+        @Implementation fun close() = opened!!.close()
         @Implementation fun openPage(index: Int): PdfRenderer.Page = Shadow.newInstance(
             PdfRenderer.Page::class.java,
             arrayOf(PdfRenderer::class.java, Int::class.javaPrimitiveType), arrayOf(real, index)
@@ -108,6 +110,7 @@ class PreviewActivityTest {
         val bitmap = shown(activity)
         assertEquals(PAGE, bitmap.getPixel(bitmap.width / 2, bitmap.height / 2))
         assertEquals(View.GONE, activity.requireViewById<View>(R.id.imageViewDownload).visibility)
+        assertFalse(opened!!.fileDescriptor.valid())
 
         activity.requireViewById<View>(R.id.button_open).performClick()
         val view = shadowOf(activity).nextStartedActivity
@@ -125,5 +128,7 @@ class PreviewActivityTest {
 
     companion object {
         const val PAGE = Color.MAGENTA
+        // The descriptor the preview last handed to the renderer.
+        var opened: ParcelFileDescriptor? = null
     }
 }

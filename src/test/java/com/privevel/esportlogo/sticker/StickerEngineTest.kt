@@ -50,6 +50,27 @@ class StickerEngineTest {
     }
 
     @Test
+    fun gradientOutlineDrawsWithThreeColours() {
+        val three = ADrawViewCapture().initItemTemplateDirect(context, "", 500, 500, "TEAM",
+            templates()[1].apply { outlineColor = "#FFEB3B,#FF5722,#2196F3" }, typefaces)!!
+        val blue = IntArray(500 * 500).also { three.getPixels(it, 0, 500, 0, 0, 500, 500) }
+        // Only the outline's third colour is bluer than red.
+        assertTrue(blue.any { Color.alpha(it) == 255 && Color.blue(it) > Color.red(it) })
+    }
+
+    @Test
+    fun textGradientTakesAnyColourCountAndNarrowFitKeepsSize() {
+        val text = TextHandling(context, "W".repeat(300), typefaces, 250f, 250f)
+        text.setGradientColor("#FFEB3B,#FF5722,#2196F3")
+        assertEquals(3, text.gradientColors.size)
+        text.setGradientColor("#FFEB3B,")
+        assertArrayEquals(intArrayOf(Color.parseColor("#FFEB3B"), Color.BLACK), text.gradientColors)
+        // Fitting into 100 px would take the size below 10, so it stays as drawn.
+        text.updateInit(100)
+        assertEquals(text.textPaint.textSize, text.textSize, 0f)
+    }
+
+    @Test
     fun matrixHandlingHitTestFollowsRotationAndSnapsToCentreGuides() {
         // 100x50 moved to (100,100) and turned 90 degrees about that corner: covers x 50..100, y 100..200
         val turned = MatrixHandling(100f, 50f, Matrix().apply { setTranslate(100f, 100f); postRotate(90f, 100f, 100f) })

@@ -582,7 +582,7 @@ fun addPresetGradients(list: ArrayList<ColorK>, type: Int) {
 
     list.add(ColorK(type, "#9FA0A8,#5C7852"))
     list.add(ColorK(type, "#DCFFBD,#CC86D1"))
-    list.add(ColorK(type, "#8BDEDA,43ADD0"))
+    list.add(ColorK(type, "#8BDEDA,#43ADD0"))
     list.add(ColorK(type, "#E6AE8C,#A8CECF"))
     list.add(ColorK(type, "#00fff0,#0083fe"))
     list.add(ColorK(type, "#333333,#a2ab58"))
