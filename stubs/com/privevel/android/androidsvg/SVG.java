@@ -20,10 +20,6 @@ public class SVG {
         return base.getElements();
     }
 
-    public List<SVGElementData> a() {
-        return elements();
-    }
-
     /**
      * One <path>: its geometry in SVG units and how it is painted. A gradient fill leaves fillColor
      * null and sets gradientType (1 linear x1,y1,x2,y2 / 2 radial cx,cy,r / -1 none) with the stops
@@ -41,17 +37,5 @@ public class SVG {
         public List<Float> gradientCoords;
         public List<Float> gradientOffsets;
         public List<String> gradientColors;
-
-        public String getA() { return shaderId; }
-        public String getB() { return fillColor; }
-        public String getC() { return strokeColor; }
-        public String getD() { return strokeWidth; }
-        public Path getF() { return path; }
-        public Matrix getH() { return gradientMatrix; }
-        public int getI() { return gradientType; }
-        public Path.FillType getJ() { return fillType; }
-        public List<Float> getK() { return gradientCoords; }
-        public List<Float> getL() { return gradientOffsets; }
-        public List<String> getM() { return gradientColors; }
     }
 }

@@ -80,24 +80,12 @@ public class SVGBase {
         return svg;
     }
 
-    public static SVGBase h(byte[] data) throws SVGParseException {
-        return parse(data);
-    }
-
     public float width() {
         return width;
     }
 
-    public float d() {
-        return width();
-    }
-
     public float height() {
         return height;
-    }
-
-    public float c() {
-        return height();
     }
 
     public List<SVG.SVGElementData> getElements() {

@@ -166,10 +166,10 @@ class ADrawViewCapture {
         // Colors come from m, points from k, stops from l, and the local matrix from h. With fewer
         // than two colors or stops, or fewer than four points, no shader is set and the path is
         // drawn in whatever color paintSVG last had.
-        val gradientColorListHex = backgroundPath.m
-        val gradientMatrix = backgroundPath.h
-        val mGradientPositions = backgroundPath.l
-        val mGradientPoints = backgroundPath.k
+        val gradientColorListHex = backgroundPath.gradientColors
+        val gradientMatrix = backgroundPath.gradientMatrix
+        val mGradientPositions = backgroundPath.gradientOffsets
+        val mGradientPoints = backgroundPath.gradientCoords
         try {
             if (gradientColorListHex != null && mGradientPoints != null && mGradientPositions != null) {
                 if (gradientColorListHex.size >= 2 && mGradientPoints.size >= 4 && mGradientPositions.size >= 2) {
@@ -182,7 +182,7 @@ class ADrawViewCapture {
                         gradientPositionsArray[i] = mGradientPositions[i]
                     }
                     // 1 = linear gradient, 2 = radial gradient
-                    val mGradientType = backgroundPath.i
+                    val mGradientType = backgroundPath.gradientType
                     if (mGradientType == 1) {
                         val shader: Shader = LinearGradient(mGradientPoints[0],
                                 mGradientPoints[1],
@@ -211,7 +211,7 @@ class ADrawViewCapture {
                     }
                 }
             }
-            canvas.drawPath(backgroundPath.f, paintSVG)
+            canvas.drawPath(backgroundPath.path, paintSVG)
             // Cleared so the next stroke or fill on paintSVG is not tinted by this gradient.
             paintSVG.shader = null
         } catch (e: Exception){
@@ -223,17 +223,17 @@ class ADrawViewCapture {
         canvas.save()
         canvas.concat(matrixHandling.matrix)
 
-        val backgroundFill = backgroundPath.a
-        val backgroundGradientType = backgroundPath.i
-        val backgroundStroke = backgroundPath.c
-        val backgroundColor = backgroundPath.b
-        val backgroundPathStroke = backgroundPath.f
+        val backgroundFill = backgroundPath.shaderId
+        val backgroundGradientType = backgroundPath.gradientType
+        val backgroundStroke = backgroundPath.strokeColor
+        val backgroundColor = backgroundPath.fillColor
+        val backgroundPathStroke = backgroundPath.path
         // Only paths with a fill value are drawn at all. A path with a stroke color gets its fill
         // first and the stroke on top. An i of -1 with no color skips the fill but still draws the
         // stroke.
         if (backgroundFill != null) {
             if (backgroundPathStroke != null) {
-                val mFillType = backgroundPath.j
+                val mFillType = backgroundPath.fillType
                 if (mFillType != null) {
                     // The fill type is set before any draw, so the fill and the outline use the
                     // same winding rule.
@@ -253,14 +253,13 @@ class ADrawViewCapture {
                 // Clears any gradient so the stroke uses the plain stroke color.
                 paintSVG.shader = null
                 paintSVG.style = Paint.Style.STROKE
-                val mStrokeWidth = backgroundPath.d
-                val strokeWidth = 0F
+                val mStrokeWidth = backgroundPath.strokeWidth
                 paintSVG.strokeWidth = if (mStrokeWidth != null) {
                     // Accepts values like " 2px", which becomes 2.0. A missing width gives 0,
                     // which Android draws as a one-pixel hairline regardless of the matrix.
                     mStrokeWidth.trim { it <= ' ' }.replace("px", "").toFloat()
                 } else {
-                    strokeWidth
+                    0F
                 }
                 paintSVG.color = backgroundStroke.parseColorOrDefault()
                 canvas.drawPath(backgroundPathStroke, paintSVG)
@@ -283,8 +282,8 @@ class ADrawViewCapture {
 
         val outlineSize = matrixHandling.outlineSize
         if (outlineSize > 0F) {
-            val backgroundFill = backgroundPath.a
-            val backgroundPathStroke = backgroundPath.f
+            val backgroundFill = backgroundPath.shaderId
+            val backgroundPathStroke = backgroundPath.path
             if (backgroundFill != null) {
                 canvas.save()
                 canvas.concat(matrixHandling.matrix)
@@ -298,7 +297,7 @@ class ADrawViewCapture {
 
                 paintSVG.color = matrixHandling.outlineColor.parseColorOrDefault()
                 if (backgroundPathStroke != null) {
-                    val mFillType = backgroundPath.j
+                    val mFillType = backgroundPath.fillType
                     if (mFillType != null) {
                         backgroundPathStroke.fillType = mFillType
                     }
@@ -448,13 +447,13 @@ class ADrawViewCapture {
      * drawTextOutline do, but inside a layer so the gradient can replace their color.
      */
     fun drawGradientOutlineMasking(canvas: Canvas, data: SVG.SVGElementData?) {
-        val svgPath = data?.f
+        val svgPath = data?.path
         // Outlines are drawn into a separate layer, which the gradient then fills via SRC_IN
         canvas.saveLayer(0F, 0F, canvas.width.toFloat(), canvas.height.toFloat(), null)
 
         val outlineSize = matrixHandling.outlineSize
         if (outlineSize > 0F) {
-            val backgroundFill = data?.a
+            val backgroundFill = data?.shaderId
             if (data != null && backgroundFill != null) {
                 canvas.save()
                 canvas.concat(matrixHandling.matrix)
@@ -465,12 +464,12 @@ class ADrawViewCapture {
 
                 paintSVG.color = matrixHandling.outlineColor.parseColorOrDefault()
                 if (svgPath != null) {
-                    val mFillType = data.j
+                    val mFillType = data.fillType
                     if (mFillType != null) {
                         svgPath.fillType = mFillType
                     }
                 }
-                canvas.drawPath(data.f, paintSVG)
+                canvas.drawPath(data.path, paintSVG)
                 canvas.restore()
             }
         }
@@ -546,8 +545,8 @@ class ADrawViewCapture {
 
             val colorMap: HashMap<String, String> = HashMap()
             for(p in pathWithColorList) {
-                val gradientColorA = p.b
-                val gradientColorB = p.c
+                val gradientColorA = p.fillColor
+                val gradientColorB = p.strokeColor
                 if(gradientColorA != null) {
                     colorMap[gradientColorA] = gradientColorA
                     if(gradientColorB != null) {
@@ -562,15 +561,15 @@ class ADrawViewCapture {
             var separate = ""
             // colorMap only removes duplicates. HashMap order decides the output order, and colors
             // that differ only in case stay separate.
-            for(key in colorMap.entries) {
-                append(separate).append("\"").append(key.key).append("\"")
+            for(entry in colorMap.entries) {
+                append(separate).append("\"").append(entry.key).append("\"")
                 separate = ","
             }
             append("],\"gradients\":[")
             separate = ""
             // Pure white and black get no gradient; dark colors fade to black, light ones from white
-            for(key in colorMap.entries) {
-                val fromColor = key.key
+            for(entry in colorMap.entries) {
+                val fromColor = entry.key
                 // Example: #FF0000 has a luminance of about 0.21 and gives "#FF0000,#000000";
                 // #FFFF00 has about 0.93 and gives "#FFFFFF,#FFFF00". The white and black check
                 // matches only the six-digit form.
@@ -658,13 +657,13 @@ class ADrawViewCapture {
 
         try {
             // Artwork assets are stored encrypted
-            val svgBase = SVGBase.h(AESCrypto.decrypt(key, AESCrypto.readAsset(context, glslPath)))
+            val svgBase = SVGBase.parse(AESCrypto.decrypt(key, AESCrypto.readAsset(context, glslPath)))
             val svgSticker = SVG(svgBase)
-            matrixHandling.width = svgBase.d()
-            matrixHandling.height = svgBase.c()
+            matrixHandling.width = svgBase.width()
+            matrixHandling.height = svgBase.height()
             // Paths are appended, not replaced, so paths from a previous call on this instance are
             // drawn too.
-            pathWithColorList.addAll(svgSticker.a())
+            pathWithColorList.addAll(svgSticker.elements())
 
         } catch (e: SVGParseException) {
             // On a parse or read failure, the artwork size falls back to 100x100 and no paths are
@@ -705,13 +704,13 @@ class ADrawViewCapture {
         return bitmapOut
     }
 
-    fun updateOutlineGradientShaderDirect(outlineExtension: String?, angle: Float, mCanvasBitmapWidth: Int, mCanvasBitmapHeight: Int) {
+    fun updateOutlineGradientShaderDirect(outlineColors: String?, angle: Float, mCanvasBitmapWidth: Int, mCanvasBitmapHeight: Int) {
 
         // Without a comma, the colors parsed by an earlier call are reused. If there are none, the
         // shader is left as it was.
-        if (outlineExtension != null && outlineExtension.contains(",")) {
-            gradientColorsHex = outlineExtension
-            val gradientColorsHex = outlineExtension.split(",").toTypedArray()
+        if (outlineColors != null && outlineColors.contains(",")) {
+            gradientColorsHex = outlineColors
+            val gradientColorsHex = outlineColors.split(",").toTypedArray()
             gradientColors = IntArray(gradientColorsHex.size)
             for (i in gradientColorsHex.indices) {
                 gradientColors!![i] = gradientColorsHex[i].parseColorOrDefault()

@@ -139,11 +139,11 @@ class ADrawViewNew : View {
         if (!isInEditMode) {
             setLayerType(LAYER_TYPE_HARDWARE, null)
             linePaint.style = Paint.Style.FILL_AND_STROKE
-            linePaint.strokeWidth = dpToPx(2, context).toFloat()
+            linePaint.strokeWidth = 2.dpToPx(context).toFloat()
             linePaint.color = ContextCompat.getColor(context, R.color.primary)
 
             borderPaint.style = Paint.Style.STROKE
-            borderPaint.strokeWidth = dpToPx(2, context).toFloat()
+            borderPaint.strokeWidth = 2.dpToPx(context).toFloat()
             borderPaint.strokeJoin = Paint.Join.ROUND
             borderPaint.strokeCap = Paint.Cap.ROUND
             borderPaint.pathEffect = DashPathEffect(floatArrayOf(10f, 20f), 0f)
@@ -171,17 +171,17 @@ class ADrawViewNew : View {
     private fun addArtworkSVG(key: String, imageName: String, scale: Float) {
         this.imageNameSVG = imageName
         try {
-            val data = AESCrypto.loadKey(context, "opengl_276/$imageName")
+            val data = AESCrypto.readAsset(context, "opengl_276/$imageName")
             val output = AESCrypto.decrypt(key, data)
             val svg = SVGBase.parse(output)
-            val svg1 = SVG(svg)
+            val svgImage = SVG(svg)
 
             matrixHandling.setWidth(svg.width())
             matrixHandling.setHeight(svg.height())
 
             // Elements are appended, not replaced. Nothing in this class clears the list, so each
             // call adds more paths to draw.
-            pathWithColorList.addAll(svg1.elements())
+            pathWithColorList.addAll(svgImage.elements())
         } catch (e: SVGParseException) {
             e.printStackTrace()
             matrixHandling.setWidth(100f)
@@ -220,13 +220,13 @@ class ADrawViewNew : View {
                     (canvasHeight - matrixHandling.getHeight()) / 2
                 )
 
-                val scale1 = canvasWidth / matrixHandling.getWidth()
-                val scale2 = canvasHeight / matrixHandling.getHeight()
+                val widthScale = canvasWidth / matrixHandling.getWidth()
+                val heightScale = canvasHeight / matrixHandling.getHeight()
                 // Fits the artwork into half the limiting side, centred. For example, a 1000×800
                 // view with a 200×100 SVG is first moved to (400,350). The ratios are 5 and 8, so
                 // the smaller one halved gives 2.5, and the artwork becomes 500×250 around
                 // (500,400).
-                val scaleFactor = (if (scale1 > scale2) scale2 else scale1) / 2
+                val scaleFactor = (if (widthScale > heightScale) heightScale else widthScale) / 2
 
                 matrix.postScale(scaleFactor, scaleFactor, canvasWidth / 2, canvasHeight / 2)
             }
@@ -466,14 +466,14 @@ class ADrawViewNew : View {
         canvas.save()
         canvas.concat(matrixHandling.getMatrix())
 
-        val mShaderId = data.shaderId
+        val shaderId = data.shaderId
         val gradientType = data.gradientType
         val strokeColor = data.strokeColor
         val fillColor = data.fillColor
         val path = data.path
 
         // only elements carrying a shader id are drawn
-        if (mShaderId != null) {
+        if (shaderId != null) {
             if (path != null) {
                 if (data.fillType != null) {
                     path.fillType = data.fillType
@@ -517,7 +517,6 @@ class ADrawViewNew : View {
             val gradientType = data.gradientType
             val gradientColors = data.gradientColors
             val gradientMatrix = data.gradientMatrix
-            val gradientColors_ = data.gradientColors
             val gradientOffsets = data.gradientOffsets
             val gradientCoords = data.gradientCoords
 
@@ -527,20 +526,20 @@ class ADrawViewNew : View {
                 // colour and offset counts differ, the shader constructor throws, the catch below
                 // runs, and the path is not drawn.
                 if (gradientColors != null && gradientCoords != null && gradientOffsets != null && gradientColors.size >= 2 && gradientCoords.size >= 4 && gradientOffsets.size >= 2) {
-                    val count = gradientColors_!!.size
+                    val count = gradientColors.size
                     val colors = IntArray(count)
 
-                    val offSet = gradientOffsets.size
-                    val offSets = FloatArray(offSet)
+                    val offsetCount = gradientOffsets.size
+                    val offSets = FloatArray(offsetCount)
 
-                    val length = gradientColors_.size
+                    val length = gradientColors.size
                     for (i in 0 until length) {
-                        colors[i] = parseColorOrDefault(gradientColors_[i] as String)
+                        colors[i] = parseColorOrDefault(gradientColors[i])
                     }
 
                     val offSetLength = gradientOffsets.size
                     for (i in 0 until offSetLength) {
-                        offSets[i] = (gradientOffsets[i] as Number).toFloat()
+                        offSets[i] = gradientOffsets[i].toFloat()
                     }
 
                     val shader: Shader
@@ -548,10 +547,10 @@ class ADrawViewNew : View {
                     // coordinates cx,cy,r. Any other type draws the path without a shader.
                     if (gradientType == 1) {
                         shader = LinearGradient(
-                            (gradientCoords[0] as Number).toFloat(),
-                            (gradientCoords[1] as Number).toFloat(),
-                            (gradientCoords[2] as Number).toFloat(),
-                            (gradientCoords[3] as Number).toFloat(),
+                            gradientCoords[0].toFloat(),
+                            gradientCoords[1].toFloat(),
+                            gradientCoords[2].toFloat(),
+                            gradientCoords[3].toFloat(),
                             colors,
                             offSets,
                             Shader.TileMode.CLAMP
@@ -563,9 +562,9 @@ class ADrawViewNew : View {
                         paintSVG.shader = shader
                     } else if (gradientType == 2) {
                         shader = RadialGradient(
-                            (gradientCoords[0] as Number).toFloat(),
-                            (gradientCoords[1] as Number).toFloat(),
-                            (gradientCoords[2] as Number).toFloat(),
+                            gradientCoords[0].toFloat(),
+                            gradientCoords[1].toFloat(),
+                            gradientCoords[2].toFloat(),
                             colors,
                             offSets,
                             Shader.TileMode.CLAMP
@@ -948,11 +947,9 @@ class ADrawViewNew : View {
                     moveMatrix.postTranslate(event.x - downX, event.y - downY)
                     matrixHandling.setMatrix(moveMatrix)
 
-                    val diffX = centerX
-                    val diffY = centerY
                     // Returns two guide flags: index 0 is for the line at x = centerX and index 1
                     // for the line at y = centerY.
-                    val checkLocation = matrixHandling.constrainStickerSVG(diffX, diffY)
+                    val checkLocation = matrixHandling.constrainStickerSVG(centerX, centerY)
                     isHorizontalLine = checkLocation[0]
                     isVerticalLine = checkLocation[1]
                 }
@@ -1209,8 +1206,7 @@ class ADrawViewNew : View {
                     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                     val canvas = Canvas(bitmap)
                     val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-                    val myTemplate = logoTemplate!!
-                    paint.color = parseColorOrDefault(myTemplate.background)
+                    paint.color = parseColorOrDefault(template.background)
                     canvas.drawRect(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat(), paint)
                     canvas.scale(scale, scale)
 
@@ -1226,8 +1222,7 @@ class ADrawViewNew : View {
                     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                     val canvas = Canvas(bitmap)
                     val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-                    val myTemplate = logoTemplate!!
-                    paint.shader = getLinearGradientShader(myTemplate)
+                    paint.shader = getLinearGradientShader(template)
                     canvas.drawRect(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat(), paint)
                     canvas.scale(scale, scale)
 
@@ -1241,8 +1236,7 @@ class ADrawViewNew : View {
                     val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
                     val canvas = Canvas(bitmap)
                     val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-                    val myTemplate = logoTemplate!!
-                    paint.shader = getRadialGradientShader(myTemplate)
+                    paint.shader = getRadialGradientShader(template)
                     canvas.drawRect(0f, 0f, bitmap.width.toFloat(), bitmap.height.toFloat(), paint)
                     canvas.scale(scale, scale)
 
@@ -1601,11 +1595,11 @@ class ADrawViewNew : View {
     fun setBackgroundManual(colorK: ColorK) {
         // Nothing happens when both the type and the value already match. An unknown type leaves
         // the template as is but still rebuilds the paint. Requires initTemplate() to have run.
-        var isLogic: Boolean = (
+        var isUnchanged: Boolean = (
                 logoTemplate != null && logoTemplate!!.backgroundType == colorK.type
                         && logoTemplate?.background == colorK.color)
 
-        if (isLogic) return
+        if (isUnchanged) return
 
         when (colorK.type) {
             0 -> if (logoTemplate != null) logoTemplate!!.backgroundType = 0
@@ -1647,14 +1641,14 @@ class ADrawViewNew : View {
         this.listener = listener
     }
 
-    fun setTextCurve(f: Float) {
-        if (logoTemplate != null) logoTemplate!!.textCurve = f
-        textHandling.setCurveValues(f, true)
+    fun setTextCurve(curve: Float) {
+        if (logoTemplate != null) logoTemplate!!.textCurve = curve
+        textHandling.setCurveValues(curve, true)
         invalidate()
     }
 
-    fun setTextGradientColor(c: Int, index: Int) {
-        textHandling.setGradientColor(c, index)
+    fun setTextGradientColor(color: Int, index: Int) {
+        textHandling.setGradientColor(color, index)
         invalidate()
     }
 
@@ -2028,9 +2022,9 @@ class ADrawViewNew : View {
     /**
      * Works only on two-colour gradients, so index must be 0 or 1.
      */
-    fun setOutlineGradientColor(c: Int, index: Int) {
+    fun setOutlineGradientColor(color: Int, index: Int) {
         if (gradientColors != null) if (gradientColors!!.size == 2) {
-            gradientColors!![index] = c
+            gradientColors!![index] = color
             paintGradientShader.alpha = 255
             updateOutlineGradientShader()
         }
@@ -2238,10 +2232,9 @@ class ADrawViewNew : View {
      */
     fun swapLayer() {
         isSwap = !isSwap
-        val isSwapped = isSwap
 
         if (logoTemplate != null) {
-            logoTemplate!!.isSwap = isSwapped
+            logoTemplate!!.isSwap = isSwap
         }
 
         invalidate()

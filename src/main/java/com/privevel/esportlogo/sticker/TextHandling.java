@@ -68,15 +68,14 @@ public class TextHandling {
         this.gradientColorsHex = null;
     }
 
-    public TextHandling(Context context, String str, Typefaces typefaces, float f, float f2) {
+    public TextHandling(Context context, String text, Typefaces typefaces, float centerX, float centerY) {
         this();
         // Two density-independent pixels, truncated to whole pixels. For example, density 2.75
         // gives 5.
         this.padding = (int) (2 * Resources.getSystem().getDisplayMetrics().density);
-        this.text = str;
-        TextPaint textPaint = new TextPaint(65);
-        this.textPaint = textPaint;
-        textPaint.setAntiAlias(true);
+        this.text = text;
+        this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG | Paint.LINEAR_TEXT_FLAG);
+        this.textPaint.setAntiAlias(true);
         this.textPaint.setSubpixelText(true);
         this.textPaint.setStyle(Paint.Style.FILL_AND_STROKE);
         this.textPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -84,73 +83,68 @@ public class TextHandling {
         this.textPaint.setTextSize(this.textSize);
         this.textPaint.setTypeface(typefaces.getFromAssets(context, this.fontPathText + this.fontName));
         this.textPaint.setAlpha(255);
-        init(f, f2);
+        init(centerX, centerY);
     }
 
     // Builds the arc path the text is drawn along; the sign of curveSize picks the arc direction.
-    private void createRectWithCurve(float f, float f2) {
+    private void createRectWithCurve(float centerX, float centerY) {
         // Width is the measured text plus ten times the letter spacing. For example, 300 with
         // spacing 0.1 gives 301.
-        float measureText = this.textPaint.measureText(this.text) + (this.letterSpacing * 10.0f);
-        this.currentWidthText = measureText;
+        this.currentWidthText = this.textPaint.measureText(this.text) + (this.letterSpacing * 10.0f);
         Paint.FontMetrics fontMetrics = this.textPaint.getFontMetrics();
         this.textSingleLineHeight = (fontMetrics.descent - fontMetrics.ascent) + fontMetrics.leading;
-        RectF rectF = this.drawRectText;
-        float f3 = this.currentWidthText;
-        float f4 = this.textSingleLineHeight;
-        // drawRectText is centred on (f, f2) before the path is built, because
+        // drawRectText is centred on (centerX, centerY) before the path is built, because
         // getCenterX/getCenterY read it while placing the arc.
-        rectF.set(f - (f3 / 2.0f), f2 - (f4 / 2.0f), f + (f3 / 2.0f), f2 + (f4 / 2.0f));
-        float f5 = this.curveSize;
-        if (f5 <= 0.0f) {
+        this.drawRectText.set(centerX - (this.currentWidthText / 2.0f), centerY - (this.textSingleLineHeight / 2.0f), centerX + (this.currentWidthText / 2.0f), centerY + (this.textSingleLineHeight / 2.0f));
+        float curve = this.curveSize;
+        if (curve <= 0.0f) {
             // Radius is chosen so that an arc sweeping 2π·curveSize radians has the same length as
             // the text. For example, a width of 300 and curveSize -0.5 give a radius of 300/π ≈
             // 95.5, which is made positive below.
-            double d = this.currentWidthText / ((f5 * 3.141592653589793d) * 2.0d);
-            if (d < 0.0d) {
-                d = -d;
+            double radius = this.currentWidthText / ((curve * Math.PI) * 2.0d);
+            if (radius < 0.0d) {
+                radius = -radius;
             }
             // Start and end angles sit symmetrically around π/2, the bottom of the circle in
             // screen coordinates. With the circle centred at (centerX, centerY - r), the arc's
             // midpoint passes through the text centre.
-            double d2 = (((-f5) * 3.141592653589793d) + 1.5707963267948966d) + 0.0d;
-            double d3 = (f5 * 3.141592653589793d) + 1.5707963267948966d;
+            double startAngle = (((-curve) * Math.PI) + (Math.PI / 2)) + 0.0d;
+            double endAngle = (curve * Math.PI) + (Math.PI / 2);
             this.tempPathText = new Path();
-            this.tempPathText.moveTo((float) ((Math.cos(d2) * d) + getCenterX()), (float) ((Math.sin(d2) * d) + ((float) (getCenterY() - d))));
-            float f6 = 1.0f;
-            float degrees = (float) Math.toDegrees(d2);
+            this.tempPathText.moveTo((float) ((Math.cos(startAngle) * radius) + getCenterX()), (float) ((Math.sin(startAngle) * radius) + ((float) (getCenterY() - radius))));
+            float degrees = (float) Math.toDegrees(startAngle);
             // The start angle is larger than the end angle here, so the loop steps down one degree
             // at a time and builds the arc as a polyline.
-            while (((double) degrees) > Math.toDegrees(d3)) {
-                this.tempPathText.lineTo((float) ((Math.cos(Math.toRadians(degrees)) * d) + getCenterX()), (float) ((Math.sin(Math.toRadians(degrees)) * d) + ((float) (getCenterY() - d))));
-                degrees -= f6;
+            while (degrees > Math.toDegrees(endAngle)) {
+                this.tempPathText.lineTo((float) ((Math.cos(Math.toRadians(degrees)) * radius) + getCenterX()), (float) ((Math.sin(Math.toRadians(degrees)) * radius) + ((float) (getCenterY() - radius))));
+                degrees -= 1.0f;
             }
             return;
         }
         // Positive curve: the arc is centred on -π/2, the top of a circle whose centre lies r
         // below the text centre. For example, curveSize 0.25 sweeps from -135° to -45°.
-        double d4 = this.currentWidthText / ((f5 * 3.141592653589793d) * 2.0d);
-        double d5 = (((-f5) * 3.141592653589793d) - 1.5707963267948966d) + 0.0d;
-        double d6 = (f5 * 3.141592653589793d) - 1.5707963267948966d;
+        double radius = this.currentWidthText / ((curve * Math.PI) * 2.0d);
+        double startAngle = (((-curve) * Math.PI) - (Math.PI / 2)) + 0.0d;
+        double endAngle = (curve * Math.PI) - (Math.PI / 2);
         this.tempPathText = new Path();
-        this.tempPathText.moveTo((float) ((Math.cos(d5) * d4) + getCenterX()), (float) ((Math.sin(d5) * d4) + ((float) (getCenterY() + d4))));
-        float downVar = (float) Math.toDegrees(d5);
+        this.tempPathText.moveTo((float) ((Math.cos(startAngle) * radius) + getCenterX()), (float) ((Math.sin(startAngle) * radius) + ((float) (getCenterY() + radius))));
+        float degrees = (float) Math.toDegrees(startAngle);
         // The loop steps up one degree per segment. A larger curveSize gives more segments and a
         // smaller radius.
-        while (((double) downVar) < Math.toDegrees(d6)) {
-            this.tempPathText.lineTo((float) ((Math.cos(Math.toRadians(downVar)) * d4) + getCenterX()), (float) ((Math.sin(Math.toRadians(downVar)) * d4) + ((float) (getCenterY() + d4))));
-            downVar += 1.0f;
+        while (degrees < Math.toDegrees(endAngle)) {
+            this.tempPathText.lineTo((float) ((Math.cos(Math.toRadians(degrees)) * radius) + getCenterX()), (float) ((Math.sin(Math.toRadians(degrees)) * radius) + ((float) (getCenterY() + radius))));
+            degrees += 1.0f;
         }
     }
 
-    private void createRectWithoutCurve(float f, float f2) {
+    private void createRectWithoutCurve(float centerX, float centerY) {
         // drawRectTextPint keeps the unpadded text size at the origin and supplies the baseline
-        // offsets in drawTextWithoutCurve2. drawRectText is the same size centred on (f, f2) and
+        // offsets in drawTextWithoutCurve2. drawRectText is the same size centred on (centerX, centerY) and
         // grown by padding on each side.
         this.currentWidthText = getMaxLineWidthFromText();
         RectF textRect = new RectF(getTextRect());
         this.drawRectTextPint.set(textRect);
-        this.drawRectText.set(f - (textRect.width() / 2.0f), f2 - (textRect.height() / 2.0f), f + (textRect.width() / 2.0f), f2 + (textRect.height() / 2.0f));
+        this.drawRectText.set(centerX - (textRect.width() / 2.0f), centerY - (textRect.height() / 2.0f), centerX + (textRect.width() / 2.0f), centerY + (textRect.height() / 2.0f));
         this.drawRectText.inset(-this.padding, -this.padding);
     }
 
@@ -158,18 +152,12 @@ public class TextHandling {
         // drawCircleRect is recomputed only here. Curved bounds used by getBorderRect, contains
         // and updateGradient therefore reflect the most recent curved draw.
         this.tempPathText.computeBounds(this.drawCircleRect, false);
-        float f = this.textSingleLineHeight;
-        float f2 = this.padding;
         // The bounds are grown by the larger of the line height and padding, so glyphs standing
         // off the path stay inside the hit area.
-        if (f > f2) {
-            RectF rectF = this.drawCircleRect;
-            float f3 = -f;
-            rectF.inset(f3, f3);
+        if (this.textSingleLineHeight > this.padding) {
+            this.drawCircleRect.inset(-this.textSingleLineHeight, -this.textSingleLineHeight);
         } else {
-            RectF rectF2 = this.drawCircleRect;
-            float f4 = -f2;
-            rectF2.inset(f4, f4);
+            this.drawCircleRect.inset(-this.padding, -this.padding);
         }
         // This rotation is applied before save(), so only the save/restore in drawText undoes it.
         canvas.rotate(this.angle, this.drawCircleRect.centerX(), this.drawCircleRect.centerY());
@@ -200,59 +188,53 @@ public class TextHandling {
     }
 
     private void drawTextOnCurveView(Canvas canvas) {
-        float f;
         if (this.curveSize > 0.0f) {
             canvas.drawTextOnPath(this.text, this.tempPathText, 0.0f, 0.0f, this.textPaint);
         } else {
-            Path path = this.tempPathText;
-            String str = this.text;
             // Negative curves shift the text off the path by a quarter of the box height plus 20
             // px. For a 100 px high box that is 45 px.
-            f = this.drawRectText.height() / 4.0f;
-            canvas.drawTextOnPath(str, path, 0.0f, f + 20.0f, this.textPaint);
+            canvas.drawTextOnPath(this.text, this.tempPathText, 0.0f, (this.drawRectText.height() / 4.0f) + 20.0f, this.textPaint);
         }
     }
 
-    private void resizeText(float f) {
+    private void resizeText(float oldWidth) {
         // This scales the size so that the text keeps its previous width under the new typeface.
         // For example, if it measured 400 before and measures 500 now, the ratio is 0.8 and a size
         // of 80 becomes 64.
-        float measureText = ((float) f) / this.textPaint.measureText(this.text);
-        if (measureText != 1) {
-            float f2 = this.textSize * measureText;
-            this.textSize = f2;
-            this.textPaint.setTextSize(f2);
+        float ratio = oldWidth / this.textPaint.measureText(this.text);
+        if (ratio != 1) {
+            float newSize = this.textSize * ratio;
+            this.textSize = newSize;
+            this.textPaint.setTextSize(newSize);
         }
     }
 
-    public static String rgbIntToHex(int i) {
+    public static String rgbIntToHex(int color) {
         // Alpha is dropped and hex digits are upper-cased. For example, 0xFF12AB34 becomes
         // "#12AB34".
-        return String.format("#%02x%02x%02x", new Object[]{Integer.valueOf(Color.red(i)), Integer.valueOf(Color.green(i)), Integer.valueOf(Color.blue(i))}).toUpperCase();
+        return String.format("#%02x%02x%02x", Color.red(color), Color.green(color), Color.blue(color)).toUpperCase();
     }
 
 
-    private void update(float f, float f2) {
+    private void update(float centerX, float centerY) {
         if (this.curveSize == 0.0f) {
-            createRectWithoutCurve(f, f2);
+            createRectWithoutCurve(centerX, centerY);
         } else {
-            createRectWithCurve(f, f2);
+            createRectWithCurve(centerX, centerY);
         }
         updateGradient();
     }
 
-    private void updateTextSizeWithWidth(int i) {
-        float f = this.currentWidthText;
-        float f2 = this.padding;
-        // Padded width is reduced in steps of 10 until it fits within i, and the size is scaled by
-        // the same ratio. For example, width 1000, padding 4 and i 720 give 1008 → 718, so a size
+    private void updateTextSizeWithWidth(int maxWidth) {
+        // Padded width is reduced in steps of 10 until it fits within maxWidth, and the size is scaled by
+        // the same ratio. For example, width 1000, padding 4 and maxWidth 720 give 1008 → 718, so a size
         // of 80 becomes about 57.
-        float f3 = f + (2.0f * f2);
-        float f4 = f3;
-        while (f4 > i) {
-            f4 -= 10.0f;
+        float paddedWidth = this.currentWidthText + (2.0f * this.padding);
+        float fittedWidth = paddedWidth;
+        while (fittedWidth > maxWidth) {
+            fittedWidth -= 10.0f;
         }
-        float newSize = this.textSize / (f3 / f4);
+        float newSize = this.textSize / (paddedWidth / fittedWidth);
         // The new size is applied and the bounds rebuilt only when it stays above 10.
         if (newSize > 10.0f) {
             setTextSize(newSize, true);
@@ -262,34 +244,34 @@ public class TextHandling {
     public Matrix apply3dText() {
         Camera camera = new Camera();
         camera.save();
-        Matrix matrix2 = new Matrix();
-        camera.getMatrix(matrix2);
+        Matrix matrix = new Matrix();
+        camera.getMatrix(matrix);
         camera.restore();
         // The pre- and post-translation make any camera transform pivot around the text centre.
-        matrix2.preTranslate(-getCenterX(), -getCenterY());
-        matrix2.postTranslate(getCenterX(), getCenterY());
-        return matrix2;
+        matrix.preTranslate(-getCenterX(), -getCenterY());
+        matrix.postTranslate(getCenterX(), getCenterY());
+        return matrix;
     }
 
     public float calculateDistance(@Nullable MotionEvent motionEvent) {
         return (motionEvent == null || motionEvent.getPointerCount() < 2) ? 0.0f : calculateDistance(motionEvent.getX(0), motionEvent.getY(0), motionEvent.getX(1), motionEvent.getY(1));
     }
 
-    public float calculateRotation(float f, float f2, float f3, float f4) {
+    public float calculateRotation(float x1, float y1, float x2, float y2) {
         // Gives the angle in degrees of the vector from the second point to the first, in the
         // range -180..180.
-        return (float) Math.toDegrees(Math.atan2((double) (f2 - f4), (double) (f - f3)));
+        return (float) Math.toDegrees(Math.atan2(y1 - y2, x1 - x2));
     }
 
-    public boolean contains(float[] fArr) {
+    public boolean contains(float[] point) {
         RectF rectF = new RectF();
         rectF.set(getBorderRect());
         // Mapping a rotated rect yields its axis-aligned bounding box, so the hit area is the box
-        // enclosing the rotated border. fArr needs at least two entries.
+        // enclosing the rotated border. point needs at least two entries.
         if (this.angle != 0.0f) {
             rotateRectByMatrix(this.angle, rectF.centerX(), rectF.centerY(), rectF);
         }
-        return rectF.contains(fArr[0], fArr[1]);
+        return rectF.contains(point[0], point[1]);
     }
 
 
@@ -347,8 +329,8 @@ public class TextHandling {
         // The border adds stroke, outline and padding on every side of either the straight or the
         // curved bounds.
         RectF borderRect = new RectF(this.curveSize == 0.0f ? this.drawRectText : this.drawCircleRect);
-        float f = -(this.strokeSize + this.outlineSize + this.padding);
-        borderRect.inset(f, f);
+        float inset = -(this.strokeSize + this.outlineSize + this.padding);
+        borderRect.inset(inset, inset);
         return borderRect;
     }
 
@@ -369,15 +351,15 @@ public class TextHandling {
     public String getGradientColorsHex() {
         // Returns "" when no gradient is set. Otherwise it returns comma-joined colours without
         // alpha, such as "#FF0000,#0000FF".
-        String str = "";
+        String separator = "";
         if (this.gradientColors == null) {
-            return str;
+            return "";
         }
         StringBuilder stringBuilder = new StringBuilder();
-        for (int valueOf : this.gradientColors) {
-            stringBuilder.append(str);
-            stringBuilder.append(rgbIntToHex(valueOf));
-            str = ",";
+        for (int color : this.gradientColors) {
+            stringBuilder.append(separator);
+            stringBuilder.append(rgbIntToHex(color));
+            separator = ",";
         }
         return stringBuilder.toString();
     }
@@ -452,37 +434,37 @@ public class TextHandling {
         pointF.set((float) (((double) motionEvent.getX(0) + ((double) motionEvent.getX(1))) / 2.0d), (float) (((double) motionEvent.getY(0) + ((double) motionEvent.getY(1))) / 2.0d));
     }
 
-    public void moveRect(float f, float f2) {
+    public void moveRect(float dx, float dy) {
         // The rect is offset first, then the whole layout is rebuilt around the new centre.
-        this.drawRectText.offset(f, f2);
+        this.drawRectText.offset(dx, dy);
         update(getCenterX(), getCenterY());
     }
 
-    public void rotateRectByMatrix(float f, float f2, float f3, RectF rectF) {
-        RectF rectF2 = new RectF(rectF.left, rectF.top, rectF.right, rectF.bottom);
+    public void rotateRectByMatrix(float degrees, float pivotX, float pivotY, RectF rectF) {
+        RectF rotated = new RectF(rectF.left, rectF.top, rectF.right, rectF.bottom);
         Matrix matrix = new Matrix();
-        matrix.setRotate(f, f2, f3);
-        matrix.mapRect(rectF2);
-        rectF.set((int) rectF2.left, (int) rectF2.top, (int) rectF2.right, (int) rectF2.bottom);
+        matrix.setRotate(degrees, pivotX, pivotY);
+        matrix.mapRect(rotated);
+        rectF.set((int) rotated.left, (int) rotated.top, (int) rotated.right, (int) rotated.bottom);
     }
 
-    public void setAngle(float f) {
-        this.angle = f;
+    public void setAngle(float angle) {
+        this.angle = angle;
     }
 
     /**
      * A value of exactly 0 selects the straight layout. The sign picks the arc direction.
      */
-    public void setCurveValues(float f, boolean z) {
-        this.curveSize = f;
-        if (z) {
+    public void setCurveValues(float curveSize, boolean rebuild) {
+        this.curveSize = curveSize;
+        if (rebuild) {
             update(getCenterX(), getCenterY());
         }
     }
 
-    public void setFontName(String str, String str2, Typeface typeface, boolean z) {
-        this.fontName = str;
-        this.fontPathText = str2;
+    public void setFontName(String fontName, String fontPath, Typeface typeface, boolean rebuild) {
+        this.fontName = fontName;
+        this.fontPathText = fontPath;
         // Width is measured with the old typeface, before it is replaced, so that resizeText can
         // restore it.
         float measureText = this.textPaint.measureText(this.text);
@@ -491,14 +473,14 @@ public class TextHandling {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (z) {
+        if (rebuild) {
             resizeText(measureText);
             update(getCenterX(), getCenterY());
         }
     }
 
-    public void setGradientAngle(float f) {
-        this.angleGradientShader = f;
+    public void setGradientAngle(float gradientAngle) {
+        this.angleGradientShader = gradientAngle;
         updateGradient();
     }
     public void setGradientColor(int color, int index) {
@@ -509,57 +491,57 @@ public class TextHandling {
             updateGradient();
         }
     }
-    public void setGradientColor(String str) {
+    public void setGradientColor(String colors) {
         // The string must contain a comma, for example "#FF0000,#0000FF". Each part is parsed with
         // a fallback colour.
-        if (str != null && str.contains(",")) {
-            this.gradientColorsHex = str;
-            String splitX[] = str.split(",", -1);
-            this.gradientColors = new int[splitX.length];
-            for (int i = 0; i < splitX.length; i++) {
-                this.gradientColors[i] = ColorsExKt.parseColorOrDefault(splitX[i]);
+        if (colors != null && colors.contains(",")) {
+            this.gradientColorsHex = colors;
+            String parts[] = colors.split(",", -1);
+            this.gradientColors = new int[parts.length];
+            for (int i = 0; i < parts.length; i++) {
+                this.gradientColors[i] = ColorsExKt.parseColorOrDefault(parts[i]);
             }
             this.textPaint.setAlpha(255);
             updateGradient();
         }
     }
 
-    public void setLetterSpacing(float spacing, boolean z) {
+    public void setLetterSpacing(float spacing, boolean rebuild) {
         this.letterSpacing = spacing;
         this.textPaint.setLetterSpacing(spacing);
-        if (z) {
+        if (rebuild) {
             update(getCenterX(), getCenterY());
         }
     }
 
-    public void setOutlineHexColor(String str) {
-        this.outlineColor = str;
+    public void setOutlineHexColor(String outlineColor) {
+        this.outlineColor = outlineColor;
     }
 
-    public void setStrokeColor(String str) {
-        this.strokeColor = str;
+    public void setStrokeColor(String strokeColor) {
+        this.strokeColor = strokeColor;
     }
 
-    public void setText(String str) {
-        this.text = str;
+    public void setText(String text) {
+        this.text = text;
         update(getCenterX(), getCenterY());
     }
 
-    public void setTextColor(String str) {
+    public void setTextColor(String textColor) {
         // A plain colour clears all gradient state, including the angle, which is set to 0.
         this.textGradientShader = null;
         this.angleGradientShader = 0f;
         this.gradientColors = null;
         this.gradientColorsHex = null;
-        this.textColor = str;
+        this.textColor = textColor;
         this.textPaint.setColor(ColorsExKt.parseColorOrDefault(this.textColor));
         this.textPaint.setAlpha(255);
     }
 
-    public void setTextSize(float textSize, boolean z) {
+    public void setTextSize(float textSize, boolean rebuild) {
         this.textSize = textSize;
         this.textPaint.setTextSize(textSize);
-        if (z) {
+        if (rebuild) {
             update(getCenterX(), getCenterY());
         }
     }
@@ -573,32 +555,31 @@ public class TextHandling {
 
     public void updateGradient() {
         if (this.gradientColors != null) {
-            double radians = Math.toRadians((double) this.angleGradientShader);
+            double radians = Math.toRadians(this.angleGradientShader);
             RectF rectF = new RectF(getBorderRect());
             float centerX = rectF.centerX();
             float centerY = rectF.centerY();
             // The gradient axis runs through the border centre along the given angle, with a
             // length equal to the shorter side. For example, 90° on a 200×100 border runs from
             // (cx, cy-50) to (cx, cy+50).
-            float min = Math.min(rectF.width(), rectF.height());
-            double d = (double) min;
-            float cos = (float) ((Math.cos(radians) * d) / 2.0d);
-            float sin = (float) ((d * Math.sin(radians)) / 2.0d);
+            double side = Math.min(rectF.width(), rectF.height());
+            float cos = (float) ((Math.cos(radians) * side) / 2.0d);
+            float sin = (float) ((side * Math.sin(radians)) / 2.0d);
             // With two colours the first holds to 30%, blends until 80%, and is then clamped; more
             // colours are spread evenly.
             this.textGradientShader = new LinearGradient(centerX - cos, centerY - sin, centerX + cos, centerY + sin, this.gradientColors, this.gradientColors.length == 2 ? new float[]{0.3f, 0.8f} : null, Shader.TileMode.CLAMP);
         }
     }
 
-    public void updateInit(int i) {
+    public void updateInit(int maxWidth) {
         update(getCenterX(), getCenterY());
-        updateTextSizeWithWidth(i);
+        updateTextSizeWithWidth(maxWidth);
     }
 
-    public float calculateDistance(float f, float f2, float f3, float f4) {
-        double d = (double) (f - f3);
-        double d2 = (double) (f2 - f4);
-        return (float) Math.sqrt((d * d) + (d2 * d2));
+    public float calculateDistance(float x1, float y1, float x2, float y2) {
+        double dx = x1 - x2;
+        double dy = y1 - y2;
+        return (float) Math.sqrt((dx * dx) + (dy * dy));
     }
 
     public float calculateRotation(@Nullable MotionEvent motionEvent) {

@@ -11,9 +11,6 @@ object AESCrypto {
     fun readAsset(ctx: Context, assetPath: String): ByteArray =
         ctx.assets.open(assetPath).use { it.readBytes() }
 
-    @Throws(IOException::class)
-    fun loadKey(ctx: Context, assetPath: String): ByteArray = readAsset(ctx, assetPath)
-
     // Hands the data on unchanged; the key is not used.
     fun decrypt(key: String, data: ByteArray): ByteArray = data
 }
