@@ -96,10 +96,10 @@ class PreviewActivity : BaseActivity() {
             binding.primaryButton.visibility = View.GONE
             // Renders the first page of the PDF into a bitmap
             val bitmap = try {
-                val fileName = FileUtils.getPathFromUri(url, this)?.let { File(it) }
-                if (fileName != null) {
+                val pdfFile = FileUtils.getPathFromUri(url, this)?.let { File(it) }
+                if (pdfFile != null) {
                     val fileDescriptor = ParcelFileDescriptor.open(
-                        fileName, ParcelFileDescriptor.MODE_READ_ONLY
+                        pdfFile, ParcelFileDescriptor.MODE_READ_ONLY
                     )
                     // The descriptor, the renderer and the page are closed even if rendering throws.
                     fileDescriptor.use {
@@ -137,7 +137,6 @@ class PreviewActivity : BaseActivity() {
             binding.previewImage.viewTreeObserver.addOnGlobalLayoutListener(object :
                 ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
-                    INITIAL_VALUE
                     // Removes itself so it runs only after the first layout pass.
                     binding.previewImage.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 }
@@ -203,10 +202,5 @@ class PreviewActivity : BaseActivity() {
             binding.root, binding.contentContainer, binding.adContainer,
             resources.getDimensionPixelSize(R.dimen.dp16)
         )
-    }
-
-    companion object {
-        @JvmField
-        val INITIAL_VALUE = 0
     }
 }

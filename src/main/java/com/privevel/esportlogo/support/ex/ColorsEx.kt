@@ -96,10 +96,10 @@ fun LogoTemplate.getTextGradientColors(): ArrayList<ColorK>? {
 fun LogoTemplate.getGradientColors(type: Int): ArrayList<ColorK>? {
     try {
         val result: ArrayList<ColorK> = ArrayList<ColorK>()
-        // The first entry always takes Color.TRANSPARENT (0) as its type instead of the requested
+        // The first entry always takes type 0 instead of the requested
         // type. It differs from the rest by type unless the caller passes 0. Its value is a
         // two-stop pair with both stops white.
-        result.add(ColorK(Color.TRANSPARENT, "#FFFFFF,#FFFFFF"))
+        result.add(ColorK(0, "#FFFFFF,#FFFFFF"))
         // As in getTextGradientColors, textGradient is listed only when it contains a comma. Here
         // it follows the white-white entry, so it sits at index 1, not 0.
         if (this.textGradient != null && (this.textGradient?.contains(",")) == true) {
@@ -141,15 +141,15 @@ fun containsColor(color: String, list: ArrayList<ColorK>): Boolean {
 /**
  * 将颜色代码转换为颜色值Int，并带有默认值黑色
  */
-fun parseColorOrDefault(s: String?): Int {
+fun parseColorOrDefault(colorString: String?): Int {
     var result: Int = Color.BLACK
     try {
         // A null input skips parsing and keeps the black default. Color.parseColor throws
         // IllegalArgumentException for a string it cannot read, such as "#12345" (five hex
         // digits), and the catch turns that into black as well. Examples: "#FF0000" gives
         // 0xFFFF0000, and "#80FF0000" keeps its alpha of 0x80.
-        if (s != null) {
-            result = Color.parseColor(s);
+        if (colorString != null) {
+            result = Color.parseColor(colorString);
         }
     } catch (e: Exception) {
 

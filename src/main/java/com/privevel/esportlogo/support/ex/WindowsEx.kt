@@ -1,10 +1,8 @@
 package com.privevel.esportlogo.support.ex
 
-import android.graphics.Rect
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
-import android.util.Size
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsets
@@ -31,8 +29,6 @@ fun BaseActivity.setupEdgeToEdge(
 ) {
     WindowCompat.setDecorFitsSystemWindows(window, false)
     enableEdgeToEdge()
-
-    var screenSize = Size(0, 0)
 
     // API 30 and above read the insets once, at call time. Older versions apply them from a
     // listener on each dispatch.
@@ -66,13 +62,9 @@ fun BaseActivity.setupEdgeToEdge(
             bottomView.layoutParams = lp
         }
         ViewCompat.setOnApplyWindowInsetsListener(root, MultiPurposeListener(3))
-        val bounds: Rect = metrics.bounds
-        val screenWidthDp = bounds.width()
-        val screenHeightDp = bounds.height()
         // The tag holds the applied bottom space. For example, a 48 px bar with bottomOffset 16
         // stores 64.
         bottomView.tag = insets.bottom + bottomOffset
-        screenSize = Size(screenWidthDp, screenHeightDp)
         val navigationBarColor = MaterialColors.getColor(root, R.attr.colorSurface)
         val rootView = window.decorView
         try {

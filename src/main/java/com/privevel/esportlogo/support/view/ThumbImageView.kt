@@ -25,7 +25,7 @@ class ThumbImageView : ShapeableImageView {
                 0, 0).run {
                 // Index 0 is the first attribute of R.styleable.ThumbImageView; if it is absent,
                 // -1 keeps default measuring.
-                measureMode = getInt(0, -1)
+                measureMode = getInt(R.styleable.ThumbImageView_measureMode, -1)
                 recycle()
             }
         }catch (e: Exception){
