@@ -152,11 +152,11 @@ class BindingDispatcher(val target: Any?, val kind: Int) : () -> Any? {
             // Yields the string form of the next generated value, so each call gives a new one.
             8 -> (target as UuidGenerator).next().toString()
             9 -> {
-                val binding = target as FeedbackActivity
+                val activity = target as FeedbackActivity
                 // The layout is inflated with no parent and not attached. The binding therefore
                 // owns a detached root, and the caller has to set it as content. Lookups run in
                 // the order written, so the first missing id is the one reported.
-                val rootView = binding.layoutInflater.inflate(R.layout.activity_feedback, null, false)
+                val rootView = activity.layoutInflater.inflate(R.layout.activity_feedback, null, false)
 
                 val appBar = bindRequired<com.google.android.material.appbar.AppBarLayout>(rootView, R.id.appBar)
                 val buttonSendMail = bindRequired<com.google.android.material.button.MaterialButton>(rootView, R.id.buttonSendMail)
@@ -176,14 +176,14 @@ class BindingDispatcher(val target: Any?, val kind: Int) : () -> Any? {
                 )
             }
             10 -> {
-                val binding = target as UpgradeProActivity
-                val rootView = binding.layoutInflater.inflate(R.layout.activity_upgrade_pro, null, false)
+                val activity = target as UpgradeProActivity
+                val rootView = activity.layoutInflater.inflate(R.layout.activity_upgrade_pro, null, false)
 
                 val imageOne = bindRequired<androidx.appcompat.widget.AppCompatImageView>(rootView, R.id.appCompatImageView)
                 val buttonPurchase = bindRequired<com.google.android.material.button.MaterialButton>(rootView, R.id.buttonPurchase)
                 val buttonRestore = bindRequired<com.google.android.material.button.MaterialButton>(rootView, R.id.buttonRestore)
                 val imageClose = bindRequired<com.google.android.material.button.MaterialButton>(rootView, R.id.image_view_close)
-                val imageTwo = bindRequired<androidx.appcompat.widget.AppCompatImageView>(rootView, R.id.imageViewLogo)
+                val imageViewLogo = bindRequired<androidx.appcompat.widget.AppCompatImageView>(rootView, R.id.imageViewLogo)
                 val progressLoading = bindRequired<com.google.android.material.progressindicator.CircularProgressIndicator>(rootView, R.id.progress_bar)
                 val txtDesc = bindRequired<com.google.android.material.textview.MaterialTextView>(rootView, R.id.textViewDesc)
                 val title = bindRequired<com.google.android.material.textview.MaterialTextView>(rootView, R.id.textViewTitle)
@@ -198,8 +198,8 @@ class BindingDispatcher(val target: Any?, val kind: Int) : () -> Any? {
                 )
             }
             11 -> {
-                val binding = target as TemplateActivity
-                val rootView = binding.layoutInflater.inflate(R.layout.activity_template, null, false)
+                val activity = target as TemplateActivity
+                val rootView = activity.layoutInflater.inflate(R.layout.activity_template, null, false)
 
                 val bottomAppBar = bindRequired<LinearLayout>(rootView, R.id.bottomAppBar)
                 val layoutAds = bindRequired<FrameLayout>(rootView, R.id.layoutAds)
@@ -211,7 +211,7 @@ class BindingDispatcher(val target: Any?, val kind: Int) : () -> Any? {
                 val progressLoading = bindRequired<com.google.android.material.progressindicator.CircularProgressIndicator>(rootView, R.id.progress_loading)
                 val rcViewTemplate = bindRequired<androidx.recyclerview.widget.RecyclerView>(rootView, R.id.recyclerViewTemplate)
                 val textViewHint = bindRequired<androidx.appcompat.widget.AppCompatTextView>(rootView, R.id.textViewHint)
-                val fabToChangeName = bindRequired<com.google.android.material.textview.MaterialTextView>(rootView, R.id.textViewLogoName)
+                val textViewLogoName = bindRequired<com.google.android.material.textview.MaterialTextView>(rootView, R.id.textViewLogoName)
 
                 ActivityTemplateBinding(
                     rootView as androidx.coordinatorlayout.widget.CoordinatorLayout,
@@ -222,7 +222,7 @@ class BindingDispatcher(val target: Any?, val kind: Int) : () -> Any? {
                     materialButtonSettings,
                     progressLoading,
                     rcViewTemplate,
-                    fabToChangeName
+                    textViewLogoName
                 )
             }
             // Returns a fresh iterator over the array. An empty array gives an iterator with no
@@ -245,7 +245,7 @@ class BindingDispatcher(val target: Any?, val kind: Int) : () -> Any? {
             // IndexOutOfBoundsException, and a first element that is not a KType throws
             // ClassCastException.
             15 -> {
-                (((target as kotlin.collections.ArrayList<*>) as kotlin.collections.ArrayList<*>)[
+                ((target as kotlin.collections.ArrayList<*>)[
                     0] as KType).classifier
             }
             16 -> {
@@ -291,8 +291,8 @@ class BindingDispatcher(val target: Any?, val kind: Int) : () -> Any? {
                 Unit
             }
             20 -> {
-                val binding = target as EditingActivity
-                val rootView = binding.layoutInflater.inflate(R.layout.activity_editing, null, false)
+                val activity = target as EditingActivity
+                val rootView = activity.layoutInflater.inflate(R.layout.activity_editing, null, false)
 
                 val appBarLayout = bindRequired<com.google.android.material.appbar.AppBarLayout>(rootView, R.id.app_bar_layout)
                 val bottomColorPickerLayout = bindRequired<androidx.constraintlayout.widget.ConstraintLayout>(rootView, R.id.bottom_color_picker)
@@ -330,10 +330,10 @@ class BindingDispatcher(val target: Any?, val kind: Int) : () -> Any? {
                 // Here the root is cast partway through the lookups. A root that is not a
                 // ConstraintLayout fails before the ids that follow are checked.
                 val rootLayout = rootView as androidx.constraintlayout.widget.ConstraintLayout
-                val containerLayout = bindRequired<ADrawViewNew>(rootView, R.id.draw_view_new)
+                val drawView = bindRequired<ADrawViewNew>(rootView, R.id.draw_view_new)
                 val imgDownload = bindRequired<com.google.android.material.button.MaterialButton>(rootView, R.id.imageViewDownload)
                 val imgMore = bindRequired<com.google.android.material.button.MaterialButton>(rootView, R.id.imageViewMore)
-                val imgPreview = bindRequired<androidx.appcompat.widget.AppCompatImageView>(rootView, R.id.image_view_pro)
+                val imageViewPro = bindRequired<androidx.appcompat.widget.AppCompatImageView>(rootView, R.id.image_view_pro)
                 val layoutAds = bindRequired<FrameLayout>(rootView, R.id.layoutAds)
                 val layoutOutlineTabsColorGradient = bindRequired<androidx.constraintlayout.widget.ConstraintLayout>(rootView, R.id.layout_outline_tabs_color_gradient)
                 val layoutProgress = bindRequired<androidx.constraintlayout.widget.ConstraintLayout>(rootView, R.id.layout_progress)
@@ -359,12 +359,12 @@ class BindingDispatcher(val target: Any?, val kind: Int) : () -> Any? {
                 val sliderTextGradientAngle = bindRequired<com.google.android.material.slider.Slider>(rootView, R.id.slider_text_gradient_angle)
                 val sliderTextLetterSpacing = bindRequired<com.google.android.material.slider.Slider>(rootView, R.id.slider_text_letter_spacing)
                 val sliderTextRotation = bindRequired<com.google.android.material.slider.Slider>(rootView, R.id.slider_text_rotation)
-                val layoutTextStrokeWidth = bindRequired<com.google.android.material.slider.Slider>(rootView, R.id.slider_text_stroke_width)
+                val sliderTextStrokeWidth = bindRequired<com.google.android.material.slider.Slider>(rootView, R.id.slider_text_stroke_width)
                 val switchBackgroundGradient = bindRequired<com.google.android.material.switchmaterial.SwitchMaterial>(rootView, R.id.switch_background_gradient)
                 val tagEditLayout = bindRequired<androidx.constraintlayout.widget.ConstraintLayout>(rootView, R.id.text_items)
                 val scrollTagEdit = bindRequired<android.widget.HorizontalScrollView>(rootView, R.id.text_items_list)
                 val tagEditItem = bindRequired<LinearLayout>(rootView, R.id.text_items_list_layout)
-                val txtNoFonts = bindRequired<androidx.appcompat.widget.AppCompatTextView>(rootView, R.id.text_view_loading)
+                val textViewLoading = bindRequired<androidx.appcompat.widget.AppCompatTextView>(rootView, R.id.text_view_loading)
                 val outlineTitle = bindRequired<androidx.appcompat.widget.AppCompatTextView>(rootView, R.id.text_view_outline_title)
                 val colorPickerView = bindRequired<com.privevel.esportlogo.support.color.ColorPickerViewKt>(rootView, R.id.view_color_picker)
                 val mainViewFlipperOutline = bindRequired<ViewFlipper>(rootView, R.id.view_flipper_outline)
@@ -405,10 +405,10 @@ class BindingDispatcher(val target: Any?, val kind: Int) : () -> Any? {
                     buttonTextRotate,
                     buttonTextStroke,
                     buttonTextTab,
-                    containerLayout,
+                    drawView,
                     imgDownload,
                     imgMore,
-                    imgPreview,
+                    imageViewPro,
                     layoutAds,
                     layoutProgress,
                     layoutShareTo,
@@ -427,11 +427,11 @@ class BindingDispatcher(val target: Any?, val kind: Int) : () -> Any? {
                     sliderTextGradientAngle,
                     sliderTextLetterSpacing,
                     sliderTextRotation,
-                    layoutTextStrokeWidth,
+                    sliderTextStrokeWidth,
                     switchBackgroundGradient,
                     scrollTagEdit,
                     tagEditItem,
-                    txtNoFonts,
+                    textViewLoading,
                     colorPickerView,
                     mainViewFlipperOutline,
                     mainViewFlipperTabs,
@@ -439,8 +439,8 @@ class BindingDispatcher(val target: Any?, val kind: Int) : () -> Any? {
                 )
             }
             21 -> {
-                val binding = target as PreviewActivity
-                val rootView = binding.layoutInflater.inflate(R.layout.activity_preview, null, false)
+                val activity = target as PreviewActivity
+                val rootView = activity.layoutInflater.inflate(R.layout.activity_preview, null, false)
 
                 val appBarLayout = bindRequired<com.google.android.material.appbar.AppBarLayout>(rootView, R.id.app_bar_layout)
                 val imgDownload = bindRequired<com.google.android.material.button.MaterialButton>(rootView, R.id.imageViewDownload)
@@ -461,8 +461,8 @@ class BindingDispatcher(val target: Any?, val kind: Int) : () -> Any? {
                 )
             }
             22 -> {
-                val binding = target as AppLicenceActivity
-                val rootView = binding.layoutInflater.inflate(R.layout.activity_licence, null, false)
+                val activity = target as AppLicenceActivity
+                val rootView = activity.layoutInflater.inflate(R.layout.activity_licence, null, false)
 
                 val imgLogo = bindRequired<androidx.appcompat.widget.AppCompatImageView>(rootView, R.id.imageView)
                 // The FrameLayout root is passed twice, once as the root and once as the second
@@ -474,8 +474,8 @@ class BindingDispatcher(val target: Any?, val kind: Int) : () -> Any? {
             else -> {
                 // This default branch also catches any kind value not listed above, so a new kind
                 // needs its own branch before this one.
-                val binding = target as SettingActivity
-                val rootView = binding.layoutInflater.inflate(R.layout.activity_settings, null, false)
+                val activity = target as SettingActivity
+                val rootView = activity.layoutInflater.inflate(R.layout.activity_settings, null, false)
 
                 val appBarLayout = bindRequired<com.google.android.material.appbar.AppBarLayout>(rootView, R.id.app_bar_layout)
                 val listSettings = bindRequired<androidx.recyclerview.widget.RecyclerView>(rootView, R.id.recyclerViewSettings)

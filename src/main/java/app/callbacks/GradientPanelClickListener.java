@@ -15,9 +15,9 @@ public final class GradientPanelClickListener implements View.OnClickListener {
     public final EditingActivity activity;
     public final boolean isOutline;
 
-    public GradientPanelClickListener(EditingActivity editingActivity, boolean z) {
+    public GradientPanelClickListener(EditingActivity editingActivity, boolean isOutline) {
         this.activity = editingActivity;
-        this.isOutline = z;
+        this.isOutline = isOutline;
     }
 
     @Override // android.view.View.OnClickListener
@@ -27,9 +27,8 @@ public final class GradientPanelClickListener implements View.OnClickListener {
         editingActivity.isGradientPanelOpen = false;
         float translation = MyExtensionKt.dpToPx(320, editingActivity);
         editingActivity.getBinding().gradientPanel.animate().translationY(translation).setDuration(200L).start();
-        boolean z = this.isOutline;
-        if (z) {
-            int[] outlineGradientColors = editingActivity.getBinding().logoTextView.getOutlineGradientColors();
+        if (this.isOutline) {
+            int[] outlineGradientColors = editingActivity.getBinding().drawView.getOutlineGradientColors();
             // Null means no gradient is set, so the swatches keep their old tint. Otherwise
             // indexes 0 and 1 are read, so the array needs at least two entries.
             if (outlineGradientColors != null) {
@@ -39,7 +38,7 @@ public final class GradientPanelClickListener implements View.OnClickListener {
             }
             return;
         }
-        int[] textGradientColor = editingActivity.getBinding().logoTextView.getTextGradientColor();
+        int[] textGradientColor = editingActivity.getBinding().drawView.getTextGradientColor();
         if (textGradientColor != null) {
             editingActivity.getBinding().textGradientStart.setBackgroundTintList(ColorStateList.valueOf(textGradientColor[0]));
             editingActivity.getBinding().textGradientEnd.setBackgroundTintList(ColorStateList.valueOf(textGradientColor[1]));

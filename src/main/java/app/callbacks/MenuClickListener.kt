@@ -16,15 +16,15 @@ import com.privevel.esportlogo.settings.SettingActivity
 import com.privevel.esportlogo.settings.SettingAdapter
 
 /**
- * obj and index depend on action. Action 0 expects an EditingActivity and the clicked child's
+ * owner and index depend on action. Action 0 expects an EditingActivity and the clicked child's
  * index in textItemsContainer. Any other action expects a SettingAdapter and an index into its
  * items.
  */
-class MenuClickListener(private val obj: Any?, private val index: Int, private val action: Int) : View.OnClickListener {
+class MenuClickListener(private val owner: Any?, private val index: Int, private val action: Int) : View.OnClickListener {
     override fun onClick(v: View?) {
         when (action) {
             0 -> {
-                val activity = obj as EditingActivity
+                val activity = owner as EditingActivity
                 // Throws if the click arrives without a view.
                 val view = v!!
                 // Child 0 is only deselected. Otherwise, of children 1 onward exactly the one
@@ -32,8 +32,8 @@ class MenuClickListener(private val obj: Any?, private val index: Int, private v
                 if (index == 0) {
                     (activity.getBinding().textItemsContainer.getChildAt(index) as MaterialButton).isSelected = false
                 } else {
-                    for (w in 1 until activity.getBinding().textItemsContainer.childCount) {
-                        (activity.getBinding().textItemsContainer.getChildAt(w) as MaterialButton).isSelected = activity.getBinding().textItemsContainer.getChildAt(w).id == view.id
+                    for (i in 1 until activity.getBinding().textItemsContainer.childCount) {
+                        (activity.getBinding().textItemsContainer.getChildAt(i) as MaterialButton).isSelected = activity.getBinding().textItemsContainer.getChildAt(i).id == view.id
                     }
                 }
                 // Center the clicked item in the scroll view
@@ -80,7 +80,7 @@ class MenuClickListener(private val obj: Any?, private val index: Int, private v
                 }
             }
             else -> {
-                val adapter = obj as SettingAdapter
+                val adapter = owner as SettingAdapter
                 val activity = adapter.activity
                 val model = adapter.items[index]
                 // Matches on the title string resource. Titles not listed here do nothing.
@@ -114,9 +114,9 @@ class MenuClickListener(private val obj: Any?, private val index: Int, private v
                             activity.startActivity(intent,)
                         } catch (exc: ActivityNotFoundException) {
                             try {
-                                val intent2 = Intent(Intent.ACTION_VIEW)
-                                intent2.data = Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000")
-                                activity.startActivity(intent2,)
+                                val fallbackIntent = Intent(Intent.ACTION_VIEW)
+                                fallbackIntent.data = Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000")
+                                activity.startActivity(fallbackIntent,)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }

@@ -15,8 +15,8 @@ public final class PreviewSaveClickListener implements View.OnClickListener {
     public final PreviewActivity activity;
     public final int action;
 
-    public PreviewSaveClickListener(PreviewActivity previewActivity, int i) {
-        this.action = i;
+    public PreviewSaveClickListener(PreviewActivity previewActivity, int action) {
+        this.action = action;
         this.activity = previewActivity;
     }
 
@@ -32,10 +32,10 @@ public final class PreviewSaveClickListener implements View.OnClickListener {
                 return;
             default:
                 PreviewActivity previewActivity = this.activity;
-                Uri uri2 = previewActivity.url;
-                if (uri2 != null) {
+                Uri shareUri = previewActivity.url;
+                if (shareUri != null) {
                     // isImage picks the MIME type; anything not an image is shared as a PDF.
-                    SaveExKt.shareSaved(uri2, this.activity, previewActivity.isImage ? "image/*" : "application/pdf", this.activity.launcher);
+                    SaveExKt.shareSaved(shareUri, this.activity, previewActivity.isImage ? "image/*" : "application/pdf", this.activity.launcher);
                     return;
                 }
                 return;

@@ -9,7 +9,7 @@ import com.privevel.esportlogo.editing.EditingActivity;
 import com.privevel.esportlogo.support.ex.SaveExKt;
 
 /**
- * action is fixed by which constructor runs: (activity, uri, z) shares and (z, activity, uri)
+ * action is fixed by which constructor runs: (activity, uri, isImage) shares and (isImage, activity, uri)
  * opens. isImage picks both the toast text and the MIME type.
  */
 public final class SaveClickListener implements View.OnClickListener {
@@ -20,17 +20,17 @@ public final class SaveClickListener implements View.OnClickListener {
     public final int action;
 
     // Share action
-    public SaveClickListener(EditingActivity editingActivity, Uri uri, boolean z) {
+    public SaveClickListener(EditingActivity editingActivity, Uri uri, boolean isImage) {
         this.action = 1;
         this.activity = editingActivity;
         this.uri = uri;
-        this.isImage = z;
+        this.isImage = isImage;
     }
 
     // Open action, shows a "saved" toast first
-    public SaveClickListener(boolean z, EditingActivity editingActivity, Uri uri) {
+    public SaveClickListener(boolean isImage, EditingActivity editingActivity, Uri uri) {
         this.action = 0;
-        this.isImage = z;
+        this.isImage = isImage;
         this.activity = editingActivity;
         this.uri = uri;
     }
@@ -38,16 +38,14 @@ public final class SaveClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         EditingActivity editingActivity = this.activity;
-        boolean z = this.isImage;
         Uri uri = this.uri;
         switch (this.action) {
             case 0:
-                int i = EditingActivity.editMode;
-                if (z) {
-                    // The toast shows even when uri is null; the duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(editingActivity, editingActivity.getString(R.string.logo_saved_in_gallery), 0).show();
+                if (isImage) {
+                    // The toast shows even when uri is null.
+                    Toast.makeText(editingActivity, editingActivity.getString(R.string.logo_saved_in_gallery), Toast.LENGTH_SHORT).show();
                 } else {
-                    Toast.makeText(editingActivity, editingActivity.getString(R.string.pdf_saved_in_documents), 0).show();
+                    Toast.makeText(editingActivity, editingActivity.getString(R.string.pdf_saved_in_documents), Toast.LENGTH_SHORT).show();
                 }
                 if (uri != null) {
                     SaveExKt.openSaved(uri, editingActivity);
@@ -59,7 +57,7 @@ public final class SaveClickListener implements View.OnClickListener {
                 editingActivity.isSharing = true;
                 if (uri != null) {
                     // Any action other than 0 shares. A false isImage is sent as a PDF.
-                    SaveExKt.shareSaved(uri, editingActivity, z ? "image/*" : "application/pdf", editingActivity.shareLauncher);
+                    SaveExKt.shareSaved(uri, editingActivity, isImage ? "image/*" : "application/pdf", editingActivity.shareLauncher);
                     return;
                 }
                 return;

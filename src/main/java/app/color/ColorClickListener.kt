@@ -91,13 +91,13 @@ class ColorClickListener constructor(
                     if (isEditOutline) {
                         // OUTLINE GRADIENT
                         // check outline gradient
-                        if (aActivity.mBinding.template.outlineGradientColors == null) {
+                        if (aActivity.getBinding().drawView.outlineGradientColors == null) {
                             // A missing outline gradient is first seeded from the outline-gradient
                             // adapter's selection; with nothing selected it stays null.
                             val aTempColor =
-                                aActivity.colorAdapterOutlineGradient.selectedColor()?.color
+                                aActivity.colorAdapterOutlineGradient.getSelectedColor()?.color
                             if (aTempColor != null) {
-                                aActivity.mBinding.template.setOutlineGradientColor(aTempColor)
+                                aActivity.getBinding().drawView.setOutlineGradientColor(aTempColor)
                             }
                         }
 
@@ -106,20 +106,20 @@ class ColorClickListener constructor(
                         // any other mode leaves both unchanged.
                         when (mode) {
                             0 -> {
-                                aActivity.mBinding.colorSlider.setColor(
+                                aActivity.getBinding().colorSlider.setColor(
                                     aColor
                                 )
-                                aActivity.mBinding.template.setOutlineGradientColor(
+                                aActivity.getBinding().drawView.setOutlineGradientColor(
                                     aColor,
                                     0
                                 )
                             }
 
                             1 -> {
-                                aActivity.mBinding.colorSlider.setColor(
+                                aActivity.getBinding().colorSlider.setColor(
                                     aColor
                                 )
-                                aActivity.mBinding.template.setOutlineGradientColor(
+                                aActivity.getBinding().drawView.setOutlineGradientColor(
                                     aColor,
                                     1
                                 )
@@ -128,32 +128,32 @@ class ColorClickListener constructor(
                     } else {
                         // TEXT GRADIENT
                         // check text gradient
-                        if (aActivity.mBinding.template.textGradientColor == null) {
+                        if (aActivity.getBinding().drawView.textGradientColor == null) {
                             // Same seeding as the outline branch, from the text-gradient adapter's
                             // selection.
                             val aTempColor =
-                                aActivity.colorAdapterTextGradient.selectedColor()?.color
+                                aActivity.colorAdapterTextGradient.getSelectedColor()?.color
                             if (aTempColor != null) {
-                                aActivity.mBinding.template.setTextGradientColor(aTempColor)
+                                aActivity.getBinding().drawView.setTextGradientColor(aTempColor)
                             }
                         }
                         val aColor = parseColorOrDefault(mColor.color)
                         when (mode) {
                             0 -> {
-                                aActivity.mBinding.colorSlider.setColor(
+                                aActivity.getBinding().colorSlider.setColor(
                                     aColor
                                 )
-                                aActivity.mBinding.template.setTextGradientColor(
+                                aActivity.getBinding().drawView.setTextGradientColor(
                                     aColor,
                                     0
                                 )
                             }
 
                             1 -> {
-                                aActivity.mBinding.colorSlider.setColor(
+                                aActivity.getBinding().colorSlider.setColor(
                                     aColor
                                 )
-                                aActivity.mBinding.template.setTextGradientColor(
+                                aActivity.getBinding().drawView.setTextGradientColor(
                                     aColor,
                                     1
                                 )

@@ -141,8 +141,8 @@ class DispatchTask(val kind: Int, val target: Any?, val argument: Any?) : Runnab
             }
             17 -> {
                 target as UpgradeProActivity
-                val string = argument as String
-                Toast.makeText(target.applicationContext, "Error Purchase: $string", Toast.LENGTH_LONG).show()
+                val message = argument as String
+                Toast.makeText(target.applicationContext, "Error Purchase: $message", Toast.LENGTH_LONG).show()
             }
 
             18 -> { return VungleInternal.a(target as BidTokenCallback, argument as Lazy<*>) }

@@ -1,6 +1,7 @@
 package app.fonts
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.privevel.esportlogo.fonts.FontAdapter
 import com.privevel.esportlogo.fonts.FontBean
 
@@ -10,8 +11,8 @@ class FontClickListener(@JvmField val adapter: FontAdapter, @JvmField val positi
         if (position >= 0) {
             val previous = adapter.selectedPosition
             // Clearing and redrawing the old row first keeps only one row drawn as selected.
-            if (previous != -1) {
-                adapter.selectedPosition = -1
+            if (previous != RecyclerView.NO_POSITION) {
+                adapter.selectedPosition = RecyclerView.NO_POSITION
                 adapter.notifyItemChanged(previous)
             }
             adapter.selectedPosition = position

@@ -24,7 +24,6 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
     @Override // android.content.DialogInterface.OnShowListener
     public final void onShow(DialogInterface dialogInterface) {
-        int i = this.color;
         // Below API 27 nothing is recoloured.
         if (Build.VERSION.SDK_INT >= 27) {
             Window window = this.dialog.getWindow();
@@ -35,7 +34,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                         // Runs on the main thread 200 ms after show, not during it. Mode 2 sets
                         // both colour and tint. A failure to post is swallowed, which leaves the
                         // bar unchanged.
-                        new Handler(Looper.getMainLooper()).postDelayed(new NavBarTintRunnable(decorView, i, 2), 200L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new NavBarTintRunnable(decorView, this.color, 2), 200L);
                     } catch (Exception unused) {
                     }
                 }

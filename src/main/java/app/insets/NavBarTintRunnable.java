@@ -14,32 +14,30 @@ public final class NavBarTintRunnable implements Runnable {
     public final int color;
     public final int mode;
 
-    public NavBarTintRunnable(View view, int i, int i2) {
-        this.mode = i2;
+    public NavBarTintRunnable(View view, int color, int mode) {
+        this.mode = mode;
         this.view = view;
-        this.color = i;
+        this.color = color;
     }
 
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.mode;
-        int i2 = this.color;
         View view = this.view;
-        switch (i) {
+        switch (mode) {
             case 0:
                 // Tints both the navigation bar and the status bar backgrounds
                 ViewGroup viewGroup = (ViewGroup) view;
                 if (viewGroup != null) {
                     int childCount = viewGroup.getChildCount();
                     // Index starts at 1, so child 0 is never checked.
-                    for (int i3 = 1; i3 < childCount; i3++) {
+                    for (int i = 1; i < childCount; i++) {
                         try {
-                            int id = viewGroup.getChildAt(i3).getId();
+                            int id = viewGroup.getChildAt(i).getId();
                             if (id == android.R.id.navigationBarBackground) {
-                                viewGroup.getChildAt(i3).setBackgroundTintList(ColorStateList.valueOf(i2));
+                                viewGroup.getChildAt(i).setBackgroundTintList(ColorStateList.valueOf(color));
                             }
-                            if (viewGroup.getChildAt(i3).getId() == android.R.id.statusBarBackground) {
-                                viewGroup.getChildAt(i3).setBackgroundTintList(ColorStateList.valueOf(i2));
+                            if (viewGroup.getChildAt(i).getId() == android.R.id.statusBarBackground) {
+                                viewGroup.getChildAt(i).setBackgroundTintList(ColorStateList.valueOf(color));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -51,10 +49,10 @@ public final class NavBarTintRunnable implements Runnable {
                 ViewGroup viewGroup2 = (ViewGroup) view;
                 if (viewGroup2 != null) {
                     int childCount2 = viewGroup2.getChildCount();
-                    for (int i4 = 1; i4 < childCount2; i4++) {
+                    for (int i = 1; i < childCount2; i++) {
                         try {
-                            if (viewGroup2.getChildAt(i4).getId() == android.R.id.navigationBarBackground) {
-                                viewGroup2.getChildAt(i4).setBackgroundTintList(ColorStateList.valueOf(i2));
+                            if (viewGroup2.getChildAt(i).getId() == android.R.id.navigationBarBackground) {
+                                viewGroup2.getChildAt(i).setBackgroundTintList(ColorStateList.valueOf(color));
                             }
                         } catch (Exception e2) {
                             e2.printStackTrace();
@@ -67,13 +65,13 @@ public final class NavBarTintRunnable implements Runnable {
                 ViewGroup viewGroup3 = (ViewGroup) view;
                 if (viewGroup3 != null) {
                     int childCount3 = viewGroup3.getChildCount();
-                    for (int i5 = 1; i5 < childCount3; i5++) {
+                    for (int i = 1; i < childCount3; i++) {
                         try {
-                            if (viewGroup3.getChildAt(i5).getId() == android.R.id.navigationBarBackground) {
+                            if (viewGroup3.getChildAt(i).getId() == android.R.id.navigationBarBackground) {
                                 // The colour is set and then the tint, so both the background and
                                 // its tint use the same colour.
-                                viewGroup3.getChildAt(i5).setBackgroundColor(i2);
-                                viewGroup3.getChildAt(i5).setBackgroundTintList(ColorStateList.valueOf(i2));
+                                viewGroup3.getChildAt(i).setBackgroundColor(color);
+                                viewGroup3.getChildAt(i).setBackgroundTintList(ColorStateList.valueOf(color));
                             }
                         } catch (Exception e3) {
                             e3.printStackTrace();

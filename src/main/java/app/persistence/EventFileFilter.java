@@ -1,10 +1,7 @@
 package app.persistence;
 
-import com.google.firebase.crashlytics.internal.persistence.CrashlyticsReportPersistence;
-
 import java.io.File;
 import java.io.FilenameFilter;
-import java.nio.charset.Charset;
 
 /**
  * Kind 0 accepts every name beginning with "event"; any other kind also rejects names ending in
@@ -22,13 +19,10 @@ public final class EventFileFilter implements FilenameFilter {
     public boolean accept(File dir, String name) {
         switch (kind) {
             case 0: {
-                // Touches the persistence class; the value itself is not used.
-                Charset charset = CrashlyticsReportPersistence.e;
                 return name.startsWith("event");
             }
 
             default: {
-                Charset charset = CrashlyticsReportPersistence.e;
                 // For example, "event1" passes here but "event1_" does not.
                 return name.startsWith("event") && !name.endsWith("_");
             }

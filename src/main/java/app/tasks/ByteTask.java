@@ -10,12 +10,12 @@ import com.inmobi.media.z0;
 public final class ByteTask implements Runnable {
 
     public final int kind;
-    public final Object runnable;
+    public final Object target;
     public final byte value;
 
-    public ByteTask(Object runnable, byte value, int kind) {
+    public ByteTask(Object target, byte value, int kind) {
         this.kind = kind;
-        this.runnable = runnable;
+        this.target = target;
         this.value = value;
     }
 
@@ -23,10 +23,10 @@ public final class ByteTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                yc.a((yc) runnable, value);
+                yc.a((yc) target, value);
                 break;
             default:
-                z0.a((A0) runnable, value);
+                z0.a((A0) target, value);
                 break;
         }
     }

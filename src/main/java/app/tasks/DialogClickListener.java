@@ -26,28 +26,27 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             case 0:
-                Ua.a((GeolocationPermissions.Callback) first, (String) second, dialogInterface, i);
+                Ua.a((GeolocationPermissions.Callback) first, (String) second, dialogInterface, which);
                 break;
 
             case 1:
-                Ua.b((GeolocationPermissions.Callback) first, (String) second, dialogInterface, i);
+                Ua.b((GeolocationPermissions.Callback) first, (String) second, dialogInterface, which);
                 break;
             default:
 
 
-                TextDialogBinding editText = (TextDialogBinding) first;
+                TextDialogBinding binding = (TextDialogBinding) first;
                 EditingActivity editingActivity = (EditingActivity) second;
-                int i2 = EditingActivity.initMarker;
                 // A null Editable skips the update, but the dialog is still dismissed below.
-                Editable text = editText.textInput.getText();
+                Editable text = binding.textInput.getText();
                 if (text != null) {
-                    String obj = text.toString();
+                    String title = text.toString();
                     // Only non-blank titles of at most 50 characters are applied
-                    if (obj != null && StringsKt.trim(obj).toString().length() > 0 && StringsKt.trim(obj).toString().length() <= 50) {
-                        editingActivity.getBinding().titleView.setTextTitle(StringsKt.trim(obj).toString());
+                    if (title != null && StringsKt.trim(title).toString().length() > 0 && StringsKt.trim(title).toString().length() <= 50) {
+                        editingActivity.getBinding().drawView.setTextTitle(StringsKt.trim(title).toString());
                     }
                 }
                 // Runs on every path, including blank or over-long input, so a rejected title just

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function1;
 public final class FunctionTask implements Runnable {
 
     public final int kind;
-    public final Function1 function1;
+    public final Function1 callback;
     public final wa offlineDelegate;
 
-    public FunctionTask(Function1 function1, wa offlineDelegate, int kind) {
+    public FunctionTask(Function1 callback, wa offlineDelegate, int kind) {
         this.kind = kind;
-        this.function1 = function1;
+        this.callback = callback;
         this.offlineDelegate = offlineDelegate;
     }
 
@@ -26,13 +26,13 @@ public final class FunctionTask implements Runnable {
 
         switch (kind) {
             case 0:
-                qa.a(function1, offlineDelegate);
+                qa.a(callback, offlineDelegate);
                 break;
             case 1:
-                wa.a(function1, offlineDelegate);
+                wa.a(callback, offlineDelegate);
                 break;
             default:
-                wa.b(function1, offlineDelegate);
+                wa.b(callback, offlineDelegate);
                 break;
         }
     }

@@ -20,17 +20,17 @@ public final class JsResultClickListener implements DialogInterface.OnClickListe
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         switch (kind) {
             case 0:
-                Ua.b(result, dialogInterface, i);
+                Ua.b(result, dialogInterface, which);
                 break;
 
             case 1:
-                Ua.c(result, dialogInterface, i);
+                Ua.c(result, dialogInterface, which);
                 break;
             default:
-                Ua.a(result, dialogInterface, i);
+                Ua.a(result, dialogInterface, which);
                 break;
         }
     }

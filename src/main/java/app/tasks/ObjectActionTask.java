@@ -30,75 +30,74 @@ import com.privevel.esportlogo.settings.SettingActivity;
  */
 public final class ObjectActionTask implements Runnable {
     public final int kind;
-    public final Object runnable;
+    public final Object target;
 
-    public ObjectActionTask(Object runnable, int kind) {
+    public ObjectActionTask(Object target, int kind) {
         this.kind = kind;
-        this.runnable = runnable;
+        this.target = target;
     }
 
     @Override
     public void run() {
         switch (kind) {
             case 0:
-                c0.a((c0) runnable);
+                c0.a((c0) target);
                 break;
             case 1:
-                cb.a((cb) runnable);
+                cb.a((cb) target);
                 break;
             case 2:
-                dd.a((dd) runnable);
+                dd.a((dd) target);
                 break;
 
             case 3:
-                m3.b((Network) runnable);
+                m3.b((Network) target);
                 break;
             case 4:
-                n2.a((WebView) runnable);
+                n2.a((WebView) target);
                 break;
             // Kinds 5 and 6 call overloads of r1.b that the cast selects, so the object must be a
             // String for kind 5 and a k for kind 6.
             case 5:
-                r1.b((String) runnable);
+                r1.b((String) target);
                 break;
             case 6:
-                r1.b((k) runnable);
+                r1.b((k) target);
                 break;
             case 7:
-                v1.a((v1) runnable);
+                v1.a((v1) target);
                 break;
             case 8:
-                w4.a((w4) runnable);
+                w4.a((w4) target);
                 break;
             case 9:
-                xd.a((yd) runnable);
+                xd.a((yd) target);
                 break;
             case 10:
-                z0.a((A0) runnable);
+                z0.a((A0) target);
                 break;
 
             case 11:
-                InMobiUnifiedIdService.a((InMobiUserDataModel) runnable);
+                InMobiUnifiedIdService.a((InMobiUserDataModel) target);
                 break;
 
             case 12:
-                InMobiUnifiedIdService.b((InMobiUnifiedIdInterface) runnable);
+                InMobiUnifiedIdService.b((InMobiUnifiedIdInterface) target);
                 break;
 
 
             case 13:
-                AppLicenceActivity activity = (AppLicenceActivity) runnable;
-                int i = AppLicenceActivity.initMarker;
+                AppLicenceActivity activity = (AppLicenceActivity) target;
                 activity.continueLaunch();
                 break;
 
             // Uses the stored SettingActivity as the Toast context.
             case 14:
-                Toast.makeText((SettingActivity) runnable, "Billing Error!", Toast.LENGTH_SHORT).show();
+                Toast.makeText((SettingActivity) target, "Billing Error!", Toast.LENGTH_SHORT).show();
                 break;
             // Any kind above 14, or any negative kind, treats the object as a ViewGroup.
             default:
-                ViewGroup relativeLayout = (ViewGroup) runnable;
+                ViewGroup relativeLayout = (ViewGroup) target;
                 // Fades out the second and third child once they exist
                 if (relativeLayout.getChildCount() >= 3) {
                     // With fewer than three children nothing happens. Animation failures are

@@ -29,13 +29,13 @@ public final class PurchasesListener implements PurchasesResponseListener {
     }
 
     @Override // com.android.billingclient.api.PurchasesResponseListener
-    public final void onQueryPurchasesResponse(BillingResult billingResult, List list) {
+    public final void onQueryPurchasesResponse(BillingResult billingResult, List purchases) {
         switch (kind) {
             case 0:
-                wa.a(offlineDelegate, callback, billingResult, list);
+                wa.a(offlineDelegate, callback, billingResult, purchases);
                 break;
             default:
-                wa.b(offlineDelegate, callback, billingResult, list);
+                wa.b(offlineDelegate, callback, billingResult, purchases);
                 break;
         }
     }

@@ -19,13 +19,13 @@ public final class VideoSizeListener implements MediaPlayer.OnVideoSizeChangedLi
     }
 
     @Override // android.media.MediaPlayer.OnVideoSizeChangedListener
-    public void onVideoSizeChanged(MediaPlayer mediaPlayer, int i, int i2) {
+    public void onVideoSizeChanged(MediaPlayer mediaPlayer, int width, int height) {
         switch (kind) {
             case 0:
-                L8.c((L8) view, mediaPlayer, i, i2);
+                L8.c((L8) view, mediaPlayer, width, height);
                 break;
             default:
-                V6.a((V6) this.view, mediaPlayer, i, i2);
+                V6.a((V6) this.view, mediaPlayer, width, height);
                 break;
         }
     }

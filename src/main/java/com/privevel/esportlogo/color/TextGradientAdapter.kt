@@ -28,7 +28,6 @@ class TextGradientAdapter(
     val colors = arrayListOf<ColorK>()
     var selectedPosition = RecyclerView.NO_POSITION
     fun getSelectedColor(): ColorK? = colors.getOrNull(selectedPosition)
-    fun selectedColor() = getSelectedColor()
 
     override fun getItemCount(): Int = colors.size
 

@@ -58,12 +58,9 @@ public final class ActivityEditingBinding {
     public final MaterialButton textPanel2Button;
     public final MaterialButton buttonTextTab;
     public final ADrawViewNew drawView;
-    public final ADrawViewNew logoTextView;
-    public final ADrawViewNew titleView;
-    public final ADrawViewNew template;
     public final MaterialButton imgDownload;
     public final MaterialButton imgMore;
-    public final AppCompatImageView imgPreview;
+    public final AppCompatImageView imageViewPro;
     public final FrameLayout layoutAds;
     public final ConstraintLayout layoutProgress;
     public final LinearLayout layoutShareTo;
@@ -82,7 +79,7 @@ public final class ActivityEditingBinding {
     public final Slider textGradientAngleSlider;
     public final Slider sliderTextLetterSpacing;
     public final Slider sliderTextRotation;
-    public final Slider layoutTextStrokeWidth;
+    public final Slider sliderTextStrokeWidth;
     public final SwitchMaterial backgroundGradientLabel;
     public final HorizontalScrollView textItemsList;
     public final LinearLayout textItemsContainer;
@@ -106,17 +103,17 @@ public final class ActivityEditingBinding {
             MaterialButton buttonTextColorGradient, MaterialButton buttonTextCurve,
             MaterialButton buttonTextEdit, MaterialButton buttonTextFont,
             MaterialButton buttonTextLetterSpacing, MaterialButton buttonTextRotate,
-            MaterialButton buttonTextStroke, MaterialButton buttonTextTab, ADrawViewNew containerLayout,
-            MaterialButton imgDownload, MaterialButton imgMore, AppCompatImageView imgPreview,
+            MaterialButton buttonTextStroke, MaterialButton buttonTextTab, ADrawViewNew drawView,
+            MaterialButton imgDownload, MaterialButton imgMore, AppCompatImageView imageViewPro,
             FrameLayout layoutAds, ConstraintLayout layoutProgress, LinearLayout layoutShareTo,
             RecyclerView rcBackgroundColor, RecyclerView rcTextExtraColor, RecyclerView rcTextFonts,
             RecyclerView rcOutlineColor, RecyclerView rcOutlineGradientColor, RecyclerView rcViewTextColor,
             RecyclerView rcViewGradient, RecyclerView rcTextStrokeColor,
             Slider sliderBackgroundGradientAngle, Slider sliderOutlineGradientAngle,
             Slider sliderOutlineSize, Slider sliderTextCurve, Slider sliderTextGradientAngle,
-            Slider sliderTextLetterSpacing, Slider sliderTextRotation, Slider layoutTextStrokeWidth,
+            Slider sliderTextLetterSpacing, Slider sliderTextRotation, Slider sliderTextStrokeWidth,
             SwitchMaterial switchBackgroundGradient, HorizontalScrollView scrollTagEdit,
-            LinearLayout tagEditItem, AppCompatTextView txtNoFonts, ColorPickerViewKt colorPickerView,
+            LinearLayout tagEditItem, AppCompatTextView textViewLoading, ColorPickerViewKt colorPickerView,
             ViewFlipper mainViewFlipperOutline, ViewFlipperTabs mainViewFlipperTabs,
             ViewFlipper viewFlipperTextTabs) {
         this.rootLayout = rootLayout;
@@ -152,13 +149,10 @@ public final class ActivityEditingBinding {
         this.textPanel6Button = buttonTextRotate;
         this.textPanel2Button = buttonTextStroke;
         this.buttonTextTab = buttonTextTab;
-        this.drawView = containerLayout;
-        this.logoTextView = containerLayout;
-        this.titleView = containerLayout;
-        this.template = containerLayout;
+        this.drawView = drawView;
         this.imgDownload = imgDownload;
         this.imgMore = imgMore;
-        this.imgPreview = imgPreview;
+        this.imageViewPro = imageViewPro;
         this.layoutAds = layoutAds;
         this.layoutProgress = layoutProgress;
         this.layoutShareTo = layoutShareTo;
@@ -177,11 +171,11 @@ public final class ActivityEditingBinding {
         this.textGradientAngleSlider = sliderTextGradientAngle;
         this.sliderTextLetterSpacing = sliderTextLetterSpacing;
         this.sliderTextRotation = sliderTextRotation;
-        this.layoutTextStrokeWidth = layoutTextStrokeWidth;
+        this.sliderTextStrokeWidth = sliderTextStrokeWidth;
         this.backgroundGradientLabel = switchBackgroundGradient;
         this.textItemsList = scrollTagEdit;
         this.textItemsContainer = tagEditItem;
-        this.textProgress = txtNoFonts;
+        this.textProgress = textViewLoading;
         this.colorSlider = colorPickerView;
         this.subMenuFlipper = mainViewFlipperOutline;
         this.mainViewFlipperTabs = mainViewFlipperTabs;

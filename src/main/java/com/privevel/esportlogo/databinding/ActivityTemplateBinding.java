@@ -20,12 +20,12 @@ public final class ActivityTemplateBinding {
     public final MaterialButton materialButtonSettings;
     public final CircularProgressIndicator progressLoading;
     public final RecyclerView rcViewTemplate;
-    public final MaterialTextView fabToChangeName;
+    public final MaterialTextView textViewLogoName;
 
     public ActivityTemplateBinding(CoordinatorLayout rootView, LinearLayout bottomAppBar, FrameLayout layoutAds,
                                    LinearLayout layoutChangeName, MaterialButton materialButtonEdit,
                                    MaterialButton materialButtonSettings, CircularProgressIndicator progressLoading,
-                                   RecyclerView rcViewTemplate, MaterialTextView fabToChangeName) {
+                                   RecyclerView rcViewTemplate, MaterialTextView textViewLogoName) {
         this.rootView = rootView;
         this.bottomAppBar = bottomAppBar;
         this.layoutAds = layoutAds;
@@ -34,7 +34,7 @@ public final class ActivityTemplateBinding {
         this.materialButtonSettings = materialButtonSettings;
         this.progressLoading = progressLoading;
         this.rcViewTemplate = rcViewTemplate;
-        this.fabToChangeName = fabToChangeName;
+        this.textViewLogoName = textViewLogoName;
     }
 
     public CoordinatorLayout getRoot() {

@@ -21,6 +21,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.BindingDispatcher
+import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.ButtonToggleListener
 import app.callbacks.ColorSelectedHandler
 import app.callbacks.EditingClickListener
@@ -75,7 +76,7 @@ import kotlin.math.roundToInt
  * background, layer order, and saves it as PNG or PDF.
  */
 class EditingActivity : BaseActivity() {
-    lateinit var mBinding: ActivityEditingBinding
+    private lateinit var mBinding: ActivityEditingBinding
     fun getBinding(): ActivityEditingBinding = mBinding
 
     var logoTemplate: LogoTemplate? = null
@@ -167,7 +168,7 @@ class EditingActivity : BaseActivity() {
 
     private fun setupViews() = with(mBinding) {
         val activity = this@EditingActivity
-        imgPreview.setOnClickListener(EditingClickListener(activity, 0))
+        imageViewPro.setOnClickListener(EditingClickListener(activity, 0))
         buttonBack.setOnClickListener(EditingClickListener(activity, 1))
         buttonTextTab.setOnClickListener(EditingClickListener(activity, 2))
         buttonOutlineTab.setOnClickListener(EditingClickListener(activity, 3))
@@ -194,7 +195,7 @@ class EditingActivity : BaseActivity() {
             }
         }
 
-        listOf(layoutTextStrokeWidth, sliderTextCurve, sliderTextLetterSpacing, sliderTextRotation, sliderOutlineSize,
+        listOf(sliderTextStrokeWidth, sliderTextCurve, sliderTextLetterSpacing, sliderTextRotation, sliderOutlineSize,
             sliderOutlineGradientAngle, backgroundGradientLayout, textGradientAngleSlider).forEachIndexed { action, slider ->
             slider.addOnChangeListener(EditingSliderListener(activity, action))
         }
@@ -241,7 +242,7 @@ class EditingActivity : BaseActivity() {
         submit(colorAdapterOutlineGradient, template.getGradientColors(6))
 
         with(mBinding) {
-            setSlider(layoutTextStrokeWidth, template.textStrokeSize / 100)
+            setSlider(sliderTextStrokeWidth, template.textStrokeSize / 100)
             setSlider(sliderTextCurve, template.textCurve)
             setSlider(sliderTextLetterSpacing, if (template.letterSpacing < 0) template.letterSpacing * 4 else template.letterSpacing)
             setSlider(sliderTextRotation, template.textAngle / 100)
@@ -263,7 +264,7 @@ class EditingActivity : BaseActivity() {
 
     // A colour from the picker, the hex field or the list below them sets the open gradient stop.
     private fun applyPickerColor(color: Int) {
-        ColorClickListener(colorAdapterExtra, -1, ColorK(1, String.format("#%06X", color and 0xFFFFFF)), 2).onClick(mBinding.colorSlider)
+        ColorClickListener(colorAdapterExtra, RecyclerView.NO_POSITION, ColorK(1, String.format("#%06X", color and 0xFFFFFF)), 2).onClick(mBinding.colorSlider)
     }
 
     /** Colour list rows: the text and outline gradients, and the solid colours of the picker. */
@@ -457,12 +458,6 @@ class EditingActivity : BaseActivity() {
         private const val BACKGROUNDS = "backgrounds"
         // The bundled artwork is plain SVG; AESCrypto does not use a key.
         private const val ARTWORK_KEY = ""
-
-        @JvmField
-        var editMode = 0
-
-        @JvmField
-        var initMarker = 0
 
         fun onSaveClick(activity: EditingActivity) {
             activity.mBinding.layoutShareTo.visibility = View.GONE

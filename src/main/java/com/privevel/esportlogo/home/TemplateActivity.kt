@@ -67,10 +67,10 @@ class TemplateActivity : BaseActivity() {
         }
         binding.rcViewTemplate.layoutManager = GridLayoutManager(this, 2)
         binding.rcViewTemplate.adapter = adapter
-        binding.fabToChangeName.text = logoName
+        binding.textViewLogoName.text = logoName
         val changeName = View.OnClickListener { showNameDialog() }
         binding.layoutChangeName.setOnClickListener(changeName)
-        binding.fabToChangeName.setOnClickListener(changeName)
+        binding.textViewLogoName.setOnClickListener(changeName)
         binding.materialButtonEdit.setOnClickListener(changeName)
         binding.materialButtonSettings.setOnClickListener {
             startActivity(Intent(this, SettingActivity::class.java))
@@ -123,7 +123,7 @@ class TemplateActivity : BaseActivity() {
                 val name = input.text.toString().trim()
                 if (name.isNotEmpty() && name != logoName) {
                     logoName = name
-                    binding.fabToChangeName.text = name
+                    binding.textViewLogoName.text = name
                     drawTemplates()
                 }
             }

@@ -40,8 +40,6 @@ class AppLicenceActivity : BaseActivity() {
     }
 
     companion object {
-        @JvmField
-        val initMarker = 0
         const val LAUNCH_DELAY_MS = 1000L
     }
 }

@@ -93,7 +93,7 @@ class EditorTextTest {
         click(b.textPanel2Button)
         row(b.strokeColorList, red)
         assertEquals("#EF3331", template.textStrokeColor)
-        assertEquals(drag(b.layoutTextStrokeWidth, 0.5f) * 100, template.textStrokeSize, 0.5f)
+        assertEquals(drag(b.sliderTextStrokeWidth, 0.5f) * 100, template.textStrokeSize, 0.5f)
     }
 
     @Test
