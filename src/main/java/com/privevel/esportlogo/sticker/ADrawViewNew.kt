@@ -1329,7 +1329,7 @@ class ADrawViewNew : View {
      * Writes a one-page PDF into the app-named documents folder and returns a file Uri, or null on
      * failure.
      */
-    private fun savePDFUsingFle(width: Int, height: Int): Uri? {
+    private fun savePDFUsingFile(width: Int, height: Int): Uri? {
         try {
             val pdfDocument = PdfDocument()
             val pageInfo: PdfDocument.PageInfo = PdfDocument.PageInfo.Builder(
@@ -1513,13 +1513,13 @@ class ADrawViewNew : View {
             // Without an outline gradient the PDF page is 1000×1000. With one, the page is the
             // view size.
             if (uri == null) {
-                return savePDFUsingFle(1000, 1000)
+                return savePDFUsingFile(1000, 1000)
             } else {
                 return savePDFUsingUri(uri, 1000, 1000)
             }
         } else {
             if (uri == null) {
-                return savePDFUsingFle(getWidth(), getHeight())
+                return savePDFUsingFile(getWidth(), getHeight())
             } else {
                 return savePDFUsingUri(uri, getWidth(), getHeight())
             }

@@ -108,7 +108,7 @@ public class TextHandling {
             // Start and end angles sit symmetrically around π/2, the bottom of the circle in
             // screen coordinates. With the circle centred at (centerX, centerY - r), the arc's
             // midpoint passes through the text centre.
-            double startAngle = (((-curve) * Math.PI) + (Math.PI / 2)) + 0.0d;
+            double startAngle = (((-curve) * Math.PI) + (Math.PI / 2));
             double endAngle = (curve * Math.PI) + (Math.PI / 2);
             this.tempPathText = new Path();
             this.tempPathText.moveTo((float) ((Math.cos(startAngle) * radius) + getCenterX()), (float) ((Math.sin(startAngle) * radius) + ((float) (getCenterY() - radius))));
@@ -124,7 +124,7 @@ public class TextHandling {
         // Positive curve: the arc is centred on -π/2, the top of a circle whose centre lies r
         // below the text centre. For example, curveSize 0.25 sweeps from -135° to -45°.
         double radius = this.currentWidthText / ((curve * Math.PI) * 2.0d);
-        double startAngle = (((-curve) * Math.PI) - (Math.PI / 2)) + 0.0d;
+        double startAngle = (((-curve) * Math.PI) - (Math.PI / 2));
         double endAngle = (curve * Math.PI) - (Math.PI / 2);
         this.tempPathText = new Path();
         this.tempPathText.moveTo((float) ((Math.cos(startAngle) * radius) + getCenterX()), (float) ((Math.sin(startAngle) * radius) + ((float) (getCenterY() + radius))));
